@@ -1,0 +1,186 @@
+package in.veltafen.linerunner.screen;
+
+import com.emobtech.googleanalyticsme.PageView;
+import com.emobtech.googleanalyticsme.Tracker;
+
+import in.veltafen.linerunner.common.Config;
+import in.veltafen.linerunner.midlet.MainMidlet;
+
+import java.util.Hashtable;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.midlet.MIDletStateChangeException;
+
+import vInAppAdEngine.VservAd;
+import vInAppAdEngine.VservAdListener;
+import vInAppAdEngine.VservManager;
+
+/**
+ * Exit confirmation drawn over the shared GameOverScreen popup; the left button is Yes and the
+ * right button is No.
+ */
+public class ExitScreen extends Canvas implements VservAdListener {
+    public ExitScreen() {
+        this.setFullScreenMode(true);
+		// focus1 is static and shared with GameOverScreen, so focus must be reset to the left
+		// button every time this screen is built.
+		GameOverScreen.focus1.setFocusLeft(true);
+        GameOverScreen.focus1.setFocusRight(false);
+        initlize();
+    }
+    private VservManager vservManager;
+    private VservAd vservAd;
+     Image imageAd;
+     String textAd;
+
+    private void initlize() {
+
+        Hashtable vservConfigTable = new Hashtable();
+        vservConfigTable.put("appId", "YOUR_APP_ID");
+        vservManager = new VservManager(Config.midlet, vservConfigTable);
+        vservAd = new VservAd(this);
+        vservAd.requestAd();
+
+    }
+
+    /**
+     * Only one of imageAd or textAd is set per received ad, depending on its type; any other type
+     * is ignored.
+     */
+    public void vservAdReceived(Object obj) {
+
+        if (((VservAd) obj).getAdType().equals("image")) {
+            imageAd = (Image) ((VservAd) obj).getAd();
+            System.out.println("image");
+
+        } else if (((VservAd) obj).getAdType().equals("text")) {
+
+            textAd = (String) ((VservAd) obj).getAd();
+            System.out.println("text");
+        }
+    }
+
+    public void vservAdFailed(Object obj) {
+        System.out.println("not received");
+    }
+    public boolean isVisible = true;
+    /**
+     * Draws only once per showNotify; later repaints leave the buffer as it was. Both ad kinds are
+     * centred in the top strip at y = 0.
+     */
+    protected void paint(Graphics g){
+        if(isVisible){
+            g.drawImage(GameOverScreen.blankScreen, 0, 0, 0);
+            GameOverScreen.focus1.drawBaseImage(g, GameOverScreen.WhiteScreenBG, GameOverScreen.x, GameOverScreen.y);
+            GameOverScreen.focus1.draw(g, "Yes", "No", "Are you sure you want to exit?", 0xffffff, 0x00000000);
+            if (imageAd != null) {
+                g.drawImage(imageAd, (Config.SCREEN_WIDTH - imageAd.getWidth()) / 2, 0, 0);
+            }
+            if (textAd != null) {
+                g.drawString(textAd, (Config.SCREEN_WIDTH - g.getFont().stringWidth(textAd)) / 2, 0, 0);
+            }
+       }
+       isVisible = false;
+    }
+     /**
+      * The top strip (y from 1 to 54) checks for the ad before the buttons, so a button inside
+      * that strip can never be tapped. Taps outside every region return early and skip the
+      * repaint.
+      */
+     protected void pointerPressed(int x, int y) {
+        // a tap on the top strip opens the ad
+        if (x > 0 && x < Config.SCREEN_WIDTH && y > 0 && y < 55) {
+            if (vservAd.hasAction) {
+                vservAd.handleAdAction();
+
+            }
+        } else if (x > GameOverScreen.focus1.getLeftX() && x < GameOverScreen.focus1.getLeftX() + GameOverScreen.focus1.getImageWidth() && y > GameOverScreen.focus1.getY() && y < GameOverScreen.focus1.getY() + GameOverScreen.focus1.getImageHeight()) {
+            GameOverScreen.focus1.setFocusLeft(true);
+            GameOverScreen.focus1.setFocusRight(false);
+        } else if (x > GameOverScreen.focus1.getRightX() && x < GameOverScreen.focus1.getRightX() + GameOverScreen.focus1.getImageWidth() && y > GameOverScreen.focus1.getY() && y < GameOverScreen.focus1.getY() + GameOverScreen.focus1.getImageHeight()) {
+            GameOverScreen.focus1.setFocusLeft(false);
+            GameOverScreen.focus1.setFocusRight(true);
+        } else {
+            return;
+        }
+        this.repaint();
+
+    }
+
+    /**
+     * Release acts on whichever button lies under the pointer, whatever was focused on press. Yes
+     * shows the end-of-app ad, and No returns to HomeScreen.
+     */
+    protected void pointerReleased(int x, int y) {
+
+        
+        if (x > GameOverScreen.focus1.getLeftX() && x < GameOverScreen.focus1.getLeftX() + GameOverScreen.focus1.getImageWidth() && y > GameOverScreen.focus1.getY() && y < GameOverScreen.focus1.getY() + GameOverScreen.focus1.getImageHeight()) {
+            Hashtable vservConfigTableAd = new Hashtable();
+            vservConfigTableAd.put("zoneId", "YOUR_ZONE_ID");
+            vservConfigTableAd.put("showAt", "end");
+            new vAdEngine.VservManager(Config.midlet, vservConfigTableAd);
+
+        } else if (x > GameOverScreen.focus1.getRightX() && x < GameOverScreen.focus1.getRightX() + GameOverScreen.focus1.getImageWidth() && y > GameOverScreen.focus1.getY() && y < GameOverScreen.focus1.getY() + GameOverScreen.focus1.getImageHeight()) {
+            MainMidlet.display.setCurrent(new HomeScreen());
+
+        } else {
+            return;
+        }
+
+    }
+
+    protected void keyPressed(int keyCode) {
+        String key1 = this.getKeyName(keyCode);
+        System.out.println("key" + key1);
+        // The "g" key confirms the focused button. Yes queues the end-page view, calls destroyApp
+        // and then shows the end ad, in that order.
+        if (key1.equals("g")) {
+            if (GameOverScreen.focus1.IsFocusLeft) {
+                 Tracker tracker = Tracker.getInstance(Config.midlet, "UA-XXXXXXXX-X");
+                 tracker.addToQueue(new PageView("/midlet_end"));
+                 try {
+                    Config.midlet.destroyApp(false);
+                } catch (MIDletStateChangeException ex) {
+                }
+                 Hashtable vservConfigTableAd = new Hashtable();
+                 vservConfigTableAd.put("zoneId", "YOUR_ZONE_ID");
+                 vservConfigTableAd.put("showAt", "end");
+                 new vAdEngine.VservManager(Config.midlet, vservConfigTableAd);
+
+
+            } else {
+                MainMidlet.display.setCurrent(new HomeScreen());
+            }
+
+        }
+        // Arrow keys only move focus between the two buttons; pressing an arrow toward the button
+        // that already has focus does nothing.
+        int key = this.getGameAction(keyCode);
+        if (key == Canvas.RIGHT) {
+            if (GameOverScreen.focus1.IsFocusLeft) {
+                GameOverScreen.focus1.setFocusRight(true);
+                GameOverScreen.focus1.setFocusLeft(false);
+            }
+        } else if (key == Canvas.LEFT) {
+            if (GameOverScreen.focus1.IsFocusRight) {
+                GameOverScreen.focus1.setFocusLeft(true);
+                GameOverScreen.focus1.setFocusRight(false);
+            }
+
+        }
+
+        this.repaint();
+    }
+	 protected void showNotify() {
+        isVisible = true;
+    }
+    /**
+     * Every hide of this screen queues the end-page view, not only a real exit.
+     */
+    protected void hideNotify() {
+        Tracker tracker = Tracker.getInstance(Config.midlet, "UA-XXXXXXXX-X");
+        tracker.addToQueue(new PageView("/midlet_end"));
+    }
+}
