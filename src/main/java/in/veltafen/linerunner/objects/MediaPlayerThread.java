@@ -2,7 +2,7 @@
  * Plays one bundled audio resource on its own thread. run() opens "/" plus soundName from the
  * classpath as audio/mpeg, sets the loop count, then prefetches, realizes and starts it. The other
  * methods all act on the player that run() builds, so they assume run() has already got that far;
- * until then player is null. Errors in run, play and stop are printed and otherwise swallowed.
+ * until then player is null. Errors in run, play and stopPlayer are printed and otherwise swallowed.
  */
 package in.veltafen.linerunner.objects;
 
@@ -66,7 +66,7 @@ public class MediaPlayerThread extends Thread{
 		{
 			try {
 				// Errors from stop() are ignored here without being printed, unlike in play and
-				// stop.
+				// stopPlayer.
 				player.stop();
 			} catch (Throwable e) {
 			}
@@ -80,7 +80,7 @@ public class MediaPlayerThread extends Thread{
 			e.printStackTrace();
 		}
 	}
-	public void stop(){
+	public void stopPlayer(){
 		try {
 			player.close();
 		} catch (Throwable e) {

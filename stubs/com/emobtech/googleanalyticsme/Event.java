@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Analytics ME's Event, which no registry serves: the event a Tracker queues.
+ */
+package com.emobtech.googleanalyticsme;
+
+public class Event {
+	private final String category;
+	private final String action;
+	private final String label;
+	private final Integer value;
+
+	public Event(String category, String action, String label, Integer value) {
+		this.category = category;
+		this.action = action;
+		this.label = label;
+		this.value = value;
+	}
+}
