@@ -141,7 +141,7 @@ public class World extends Sprite implements  AttackListener, AttackDirections, 
 			if(ob.intersectWith( runner.rect )){
 				final XYRect tmp = new XYRect( runner.rect);
 				ob.setDestroyed(true);
-				tmp.intersect(ob.rect);
+				tmp.overlap(ob.rect);
 				// A hit counts as being at the top when the overlap begins at the runner's own top
 				// edge; any other hit comes from the side and gets the HIT_JUMP velocity.
 				boolean isHitAtTop = tmp.y == runner.rect.y ;
