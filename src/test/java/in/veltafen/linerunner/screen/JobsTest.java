@@ -1,0 +1,213 @@
+package in.veltafen.linerunner.screen;
+
+import static in.veltafen.linerunner.Emulator.command;
+import static in.veltafen.linerunner.Emulator.current;
+import static in.veltafen.linerunner.Emulator.gameKey;
+import static in.veltafen.linerunner.Emulator.key;
+import static in.veltafen.linerunner.Emulator.tap;
+import static in.veltafen.linerunner.Emulator.waitFor;
+import static in.veltafen.linerunner.Emulator.waitUntil;
+import static in.veltafen.linerunner.objects.FallableSprite.STATE_JUMP;
+import static in.veltafen.linerunner.objects.FallableSprite.STATE_ROLL;
+import static in.veltafen.linerunner.objects.FallableSprite.STATE_RUNING;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import in.veltafen.linerunner.Emulator;
+import in.veltafen.linerunner.common.Config;
+import in.veltafen.linerunner.common.YeloFocus;
+import in.veltafen.linerunner.midlet.MainMidlet;
+import in.veltafen.linerunner.objects.Controller;
+import in.veltafen.linerunner.objects.Runner;
+import in.veltafen.linerunner.store.RMSData;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
+
+/** One test a job, in the order a player meets them; each starts and ends on the home menu. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class JobsTest {
+	private final Controller controller = Controller.getController();
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Emulator.start();
+	}
+
+	@Test
+	public void job1StartShowsTheHomeMenuAfterTheSplash() {
+		assertTrue(current() instanceof HomeScreen);
+		assertEquals(240, Config.SCREEN_WIDTH);
+		assertEquals(320, Config.SCREEN_HEIGHT);
+		assertNotNull(Config.RUNNER_FRAMES);
+	}
+
+	@Test
+	public void job2HomeMenuMovesFocusAndOpensTheExitScreen() throws Exception {
+		HomeScreen home = waitFor(HomeScreen.class);
+		gameKey(Canvas.DOWN);
+		waitUntil(() -> home.focus2.IsFocus && !home.focus1.IsFocus);
+		gameKey(Canvas.UP);
+		waitUntil(() -> home.focus1.IsFocus && !home.focus2.IsFocus);
+		gameKey(Canvas.DOWN);
+		key('g');
+		gameKey(Canvas.UP);
+		waitUntil(() -> home.focus1.IsFocus);
+		assertSame(home, current());
+
+		tapOn(home.focus3);
+		leaveExitScreenByKeys();
+		command(waitFor(HomeScreen.class), "Back");
+		leaveExitScreenByKeys();
+		waitFor(HomeScreen.class);
+	}
+
+	private static void leaveExitScreenByKeys() throws Exception {
+		waitFor(ExitScreen.class);
+		gameKey(Canvas.RIGHT);
+		key('g');
+	}
+
+	@Test
+	public void job3HelpPaintsTheHelpTextAndLeadsHome() throws Exception {
+		tapOn(waitFor(HomeScreen.class).focus2);
+		HelpScreen help = waitFor(HelpScreen.class);
+		Image image = Image.createImage(240, 320);
+		help.paint(image.getGraphics());
+		int[] rgb = new int[240 * 320];
+		image.getRGB(rgb, 0, 240, 0, 0, 240, 320);
+		int text = 0;
+		for (int i = 0; i < rgb.length; i++) {
+			text += (rgb[i] & 0xffffff) == Config.POP_UP_TEXT_COLOR ? 1 : 0;
+		}
+		assertTrue(text > 0);
+		key('g');
+		waitFor(HomeScreen.class);
+	}
+
+	@Test
+	public void job4PlayStartsOnTheFirstKeyJumpsSlidesAndEndsOnAHit() throws Exception {
+		waitFor(HomeScreen.class);
+		key('g');
+		waitFor(GameScreen.class);
+		Runner runner = (Runner) field(controller, "runner");
+		Thread.sleep(100);
+		assertEquals(0, controller.getScore());
+		key('p');
+		waitUntil(() -> controller.getScore() > 0);
+		assertTrue(runner.isInState(STATE_RUNING));
+
+		key('p');
+		waitUntil(() -> runner.isInState(STATE_JUMP));
+		waitUntil(() -> runner.isInState(STATE_RUNING) && runner.isOnTheBase());
+		key('q');
+		waitUntil(() -> runner.isInState(STATE_ROLL));
+		waitUntil(() -> runner.isInState(STATE_RUNING));
+		tap(Config.SCREEN_WIDTH * 3 / 4, 100);
+		waitUntil(() -> runner.isInState(STATE_JUMP));
+		waitUntil(() -> runner.isInState(STATE_RUNING) && runner.isOnTheBase());
+		tap(Config.SCREEN_WIDTH / 4, 100);
+		waitUntil(() -> runner.isInState(STATE_ROLL));
+
+		waitFor(GameOverScreen.class);
+		tapExitOnPopup();
+	}
+
+	@Test
+	public void job5GameOverSavesABetterScoreReplaysAndGoesHome() throws Exception {
+		RMSData.setScore(0);
+		GameOverScreen over = playUntilOver();
+		int score = controller.getScore();
+		assertTrue(over.isHighScore);
+		assertEquals(score, RMSData.getScore());
+
+		key('g');
+		waitFor(GameScreen.class);
+		assertEquals("H S: " + score, field(controller, "strHighScore").toString());
+		key('p');
+		GameOverScreen again = waitFor(GameOverScreen.class);
+		waitUntil(() -> !again.isVisible);
+		assertFalse(again.isHighScore);
+		tapExitOnPopup();
+	}
+
+	private GameOverScreen playUntilOver() throws Exception {
+		waitFor(HomeScreen.class);
+		key('g');
+		waitFor(GameScreen.class);
+		key('p');
+		GameOverScreen over = waitFor(GameOverScreen.class);
+		waitUntil(() -> !over.isVisible);
+		return over;
+	}
+
+	@Test
+	public void job6BackPausesTheGameNoResumesItYesGoesHome() throws Exception {
+		waitFor(HomeScreen.class);
+		key('g');
+		GameScreen game = waitFor(GameScreen.class);
+		key('p');
+		waitUntil(() -> controller.getScore() > 0);
+		command(game, "Back");
+		Alert alert = waitFor(Alert.class);
+		assertTrue(controller.isPaused());
+		command(alert, "No");
+		assertSame(game, waitFor(GameScreen.class));
+		int score = controller.getScore();
+		waitUntil(() -> controller.getScore() > score);
+
+		command(game, "Back");
+		command(waitFor(Alert.class), "Yes");
+		waitFor(HomeScreen.class);
+		assertNull(GameScreen.screen);
+		Thread.sleep(300);
+		assertTrue(current() instanceof HomeScreen);
+	}
+
+	@Test
+	public void job7ExitNoGoesHomeYesEndsTheMidlet() throws Exception {
+		command(waitFor(HomeScreen.class), "Back");
+		ExitScreen exit = waitFor(ExitScreen.class);
+		waitUntil(() -> !exit.isVisible);
+		YeloFocus buttons = GameOverScreen.focus1;
+		tap(buttons.getRightX() + buttons.getImageWidth() / 2, buttons.getY() + buttons.getImageHeight() / 2);
+		HomeScreen home = waitFor(HomeScreen.class);
+		assertNotSame(exit, home);
+
+		command(home, "Back");
+		waitFor(ExitScreen.class);
+		key('g');
+		waitUntil(() -> !(MIDletBridge.getCurrentMIDlet() instanceof MainMidlet));
+	}
+
+	private static void tapOn(YeloFocus button) {
+		tap(button.getXCordinate() + button.getImageWidth() / 2,
+				button.getyCordinates() + button.getImageHeight() / 2);
+	}
+
+	private static void tapExitOnPopup() throws Exception {
+		YeloFocus buttons = GameOverScreen.focus1;
+		tap(buttons.getRightX() + buttons.getImageWidth() / 2, buttons.getY() + buttons.getImageHeight() / 2);
+		waitFor(HomeScreen.class);
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+}
