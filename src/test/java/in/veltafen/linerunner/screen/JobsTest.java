@@ -13,7 +13,6 @@ import static in.veltafen.linerunner.objects.FallableSprite.STATE_RUNING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -124,7 +123,7 @@ public class JobsTest {
 		waitUntil(() -> runner.isInState(STATE_ROLL));
 
 		waitFor(GameOverScreen.class);
-		tapExitOnPopup();
+		tapRightPopupButton();
 	}
 
 	@Test
@@ -142,7 +141,7 @@ public class JobsTest {
 		GameOverScreen again = waitFor(GameOverScreen.class);
 		waitUntil(() -> !again.isVisible);
 		assertFalse(again.isHighScore);
-		tapExitOnPopup();
+		tapRightPopupButton();
 	}
 
 	private GameOverScreen playUntilOver() throws Exception {
@@ -183,12 +182,9 @@ public class JobsTest {
 		command(waitFor(HomeScreen.class), "Back");
 		ExitScreen exit = waitFor(ExitScreen.class);
 		waitUntil(() -> !exit.isVisible);
-		YeloFocus buttons = GameOverScreen.focus1;
-		tap(buttons.getRightX() + buttons.getImageWidth() / 2, buttons.getY() + buttons.getImageHeight() / 2);
-		HomeScreen home = waitFor(HomeScreen.class);
-		assertNotSame(exit, home);
+		tapRightPopupButton();
 
-		command(home, "Back");
+		command(waitFor(HomeScreen.class), "Back");
 		waitFor(ExitScreen.class);
 		key('g');
 		waitUntil(() -> !(MIDletBridge.getCurrentMIDlet() instanceof MainMidlet));
@@ -199,7 +195,8 @@ public class JobsTest {
 				button.getyCordinates() + button.getImageHeight() / 2);
 	}
 
-	private static void tapExitOnPopup() throws Exception {
+	/** Taps Exit on the game-over popup, or No on the exit screen, and waits for the home menu. */
+	private static void tapRightPopupButton() throws Exception {
 		YeloFocus buttons = GameOverScreen.focus1;
 		tap(buttons.getRightX() + buttons.getImageWidth() / 2, buttons.getY() + buttons.getImageHeight() / 2);
 		waitFor(HomeScreen.class);
