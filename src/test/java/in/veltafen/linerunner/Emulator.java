@@ -6,6 +6,7 @@ import in.veltafen.linerunner.common.Config;
 import in.veltafen.linerunner.midlet.MainMidlet;
 import in.veltafen.linerunner.screen.HomeScreen;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
@@ -81,5 +82,12 @@ public final class Emulator {
 			}
 		}
 		fail("no command " + label + " on " + d);
+	}
+
+	/** Reads a field that the program keeps private, such as the controller's runner. */
+	public static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 }

@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import in.veltafen.linerunner.Emulator;
 import in.veltafen.linerunner.common.Config;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -67,7 +66,10 @@ public class ObjectsTest {
 		assertTrue(runnerHitAt(15).isInState(STATE_HIT_HIGH));
 	}
 
-	/** Places the runner on the world's first block, its top depth pixels above the floor. */
+	/**
+	 * Moves the runner onto the world's first block: standing on the floor for depth 0, else with
+	 * its top depth pixels above the floor, inside the block.
+	 */
 	private static Runner runnerHitAt(int depth) {
 		World world = newWorld();
 		Runner runner = world.getNinja();
@@ -84,9 +86,7 @@ public class ObjectsTest {
 	@Test
 	public void aBlockLeavesTheWorldOnlyOnceItHasScrolledPastTheLeftEdge() throws Exception {
 		World world = newWorld();
-		Field field = World.class.getDeclaredField("obstacles");
-		field.setAccessible(true);
-		Vector obstacles = (Vector) field.get(world);
+		Vector obstacles = (Vector) Emulator.field(world, "obstacles");
 		Block block = (Block) obstacles.firstElement();
 		Graphics g = Image.createImage(Controller.DIS_W, Controller.DIS_H).getGraphics();
 

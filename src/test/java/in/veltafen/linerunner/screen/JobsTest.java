@@ -2,6 +2,7 @@ package in.veltafen.linerunner.screen;
 
 import static in.veltafen.linerunner.Emulator.command;
 import static in.veltafen.linerunner.Emulator.current;
+import static in.veltafen.linerunner.Emulator.field;
 import static in.veltafen.linerunner.Emulator.gameKey;
 import static in.veltafen.linerunner.Emulator.key;
 import static in.veltafen.linerunner.Emulator.tap;
@@ -24,8 +25,6 @@ import in.veltafen.linerunner.midlet.MainMidlet;
 import in.veltafen.linerunner.objects.Controller;
 import in.veltafen.linerunner.objects.Runner;
 import in.veltafen.linerunner.store.RMSData;
-
-import java.lang.reflect.Field;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
@@ -129,6 +128,9 @@ public class JobsTest {
 	@Test
 	public void job5GameOverSavesABetterScoreReplaysAndGoesHome() throws Exception {
 		RMSData.setScore(0);
+		waitFor(HomeScreen.class);
+		key('g');
+		waitFor(GameScreen.class);
 		GameOverScreen over = playUntilOver();
 		int score = controller.getScore();
 		assertTrue(over.isHighScore);
@@ -137,17 +139,12 @@ public class JobsTest {
 		key('g');
 		waitFor(GameScreen.class);
 		assertEquals("H S: " + score, field(controller, "strHighScore").toString());
-		key('p');
-		GameOverScreen again = waitFor(GameOverScreen.class);
-		waitUntil(() -> !again.isVisible);
-		assertFalse(again.isHighScore);
+		assertFalse(playUntilOver().isHighScore);
 		tapRightPopupButton();
 	}
 
-	private GameOverScreen playUntilOver() throws Exception {
-		waitFor(HomeScreen.class);
-		key('g');
-		waitFor(GameScreen.class);
+	/** Starts the run on the current game and waits until the game-over popup has painted. */
+	private static GameOverScreen playUntilOver() throws Exception {
 		key('p');
 		GameOverScreen over = waitFor(GameOverScreen.class);
 		waitUntil(() -> !over.isVisible);
@@ -200,11 +197,5 @@ public class JobsTest {
 		YeloFocus buttons = GameOverScreen.focus1;
 		tap(buttons.getRightX() + buttons.getImageWidth() / 2, buttons.getY() + buttons.getImageHeight() / 2);
 		waitFor(HomeScreen.class);
-	}
-
-	private static Object field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
 	}
 }
