@@ -494,15 +494,15 @@ public class Config {
 	static float ratio;
 
 	/**
-	 * Divides with ints, so the factor is a whole number relative to a 320x240 base: 640x480 gives
-	 * min(2, 2) = 2, and 800x480 gives min(2, 2) = 2. Portrait screens swap the axes, so 480x800
-	 * also gives 2.
+	 * The factor is relative to a 320x240 base: 640x480 gives min(2, 2) = 2, and 800x480 gives
+	 * min(2.5, 2) = 2. Portrait screens swap the axes, so 480x800 also gives 2, and a screen under
+	 * the base shrinks the sprites: 176x220 gives min(0.6875, 0.733) = 0.6875.
 	 */
 	public static float calculateAspectRatioFit(int srcWidth, int srcHeight) {
 		if (srcWidth > srcHeight)
-			ratio = Math.min(srcWidth / 320, srcHeight / 240);
+			ratio = Math.min(srcWidth / 320f, srcHeight / 240f);
 		else
-			ratio = Math.min(srcHeight / 320, srcWidth / 240);
+			ratio = Math.min(srcHeight / 320f, srcWidth / 240f);
 		return ratio;
 	}
 }

@@ -48,6 +48,6 @@ public class ConfigTest {
 	public void aspectRatioFitOnPortraitLandscapeAndScreensUnder320x240() {
 		assertEquals(1f, Config.calculateAspectRatioFit(240, 640), 0f);
 		assertEquals(2f, Config.calculateAspectRatioFit(640, 480), 0f);
-		assertEquals(0f, Config.calculateAspectRatioFit(176, 220), 0f);
+		assertEquals(0.6875f, Config.calculateAspectRatioFit(176, 220), 0f);
 	}
 }
