@@ -163,7 +163,8 @@ public class HomeScreen extends Canvas implements CommandListener {
 				focus2.setFocus(false);
 				focus1.setFocus(false);
 			} else if (focus3.IsFocus) {
-				focus3.setFocus(false);
+				// DOWN at Exit keeps the focus there; there is no wrap to New Game.
+				focus3.setFocus(true);
 				focus2.setFocus(false);
 				focus1.setFocus(false);
 			}

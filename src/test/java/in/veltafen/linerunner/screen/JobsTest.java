@@ -66,6 +66,13 @@ public class JobsTest {
 		gameKey(Canvas.UP);
 		waitUntil(() -> home.focus1.IsFocus);
 		assertSame(home, current());
+		gameKey(Canvas.DOWN);
+		gameKey(Canvas.DOWN);
+		gameKey(Canvas.DOWN);
+		gameKey(Canvas.UP);
+		waitUntil(() -> home.focus2.IsFocus);
+		gameKey(Canvas.UP);
+		waitUntil(() -> home.focus1.IsFocus);
 
 		tapOn(home.focus3);
 		leaveExitScreenByKeys();
