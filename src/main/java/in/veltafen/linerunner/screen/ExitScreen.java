@@ -60,6 +60,7 @@ public class ExitScreen extends Canvas implements VservAdListener {
             textAd = (String) ((VservAd) obj).getAd();
             System.out.println("text");
         }
+        this.repaint();
     }
 
     public void vservAdFailed(Object obj) {
@@ -67,21 +68,19 @@ public class ExitScreen extends Canvas implements VservAdListener {
     }
     public boolean isVisible = true;
     /**
-     * Draws only once per showNotify; later repaints leave the buffer as it was. Both ad kinds are
-     * centred in the top strip at y = 0.
+     * Draws the whole popup on every paint, so a focus change or a late ad shows; isVisible turns
+     * false once it has been painted. Both ad kinds are centred in the top strip at y = 0.
      */
     protected void paint(Graphics g){
-        if(isVisible){
-            g.drawImage(GameOverScreen.blankScreen, 0, 0, 0);
-            GameOverScreen.focus1.drawBaseImage(g, GameOverScreen.WhiteScreenBG, GameOverScreen.x, GameOverScreen.y);
-            GameOverScreen.focus1.draw(g, "Yes", "No", "Are you sure you want to exit?", 0xffffff, 0x00000000);
-            if (imageAd != null) {
-                g.drawImage(imageAd, (Config.SCREEN_WIDTH - imageAd.getWidth()) / 2, 0, 0);
-            }
-            if (textAd != null) {
-                g.drawString(textAd, (Config.SCREEN_WIDTH - g.getFont().stringWidth(textAd)) / 2, 0, 0);
-            }
-       }
+        g.drawImage(GameOverScreen.blankScreen, 0, 0, 0);
+        GameOverScreen.focus1.drawBaseImage(g, GameOverScreen.WhiteScreenBG, GameOverScreen.x, GameOverScreen.y);
+        GameOverScreen.focus1.draw(g, "Yes", "No", "Are you sure you want to exit?", 0xffffff, 0x00000000);
+        if (imageAd != null) {
+            g.drawImage(imageAd, (Config.SCREEN_WIDTH - imageAd.getWidth()) / 2, 0, 0);
+        }
+        if (textAd != null) {
+            g.drawString(textAd, (Config.SCREEN_WIDTH - g.getFont().stringWidth(textAd)) / 2, 0, 0);
+        }
        isVisible = false;
     }
      /**

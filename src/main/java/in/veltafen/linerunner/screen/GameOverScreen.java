@@ -40,11 +40,10 @@ public class GameOverScreen extends Canvas {
     public static int y = (Config.SCREEN_HEIGHT - WhiteScreenBG.getHeight()) / 2;
     public boolean isVisible = true;
     /**
-     * On a new high score, painting is also what saves the score, so "H S" drawn below already
-     * shows the new value.
+     * Draws the whole popup on every paint, so a focus change shows. On a new high score, painting
+     * is also what saves the score, so "H S" drawn below already shows the new value.
      */
     protected void paint(Graphics g)  {
-    if(isVisible){
      g.setColor(0x00000000);
      g.drawImage(blankScreen, 0, 0, 0);
      focus1.drawBaseImage(g, WhiteScreenBG, x, y);
@@ -65,10 +64,10 @@ public class GameOverScreen extends Canvas {
         y1 = y1 + g.getFont().getHeight();
         g.drawString("H S: " + RMSData.getScore(), x1, y1, 0);
         focus1.draw(g, "Replay", "Exit", "", 0xffffff, 0x00000000);  
-        // Runs after draw, so focus drawn on the next paint may differ from what the keys
-        // selected.
-        focus1.setFocusLeft(true);  
-     }
+        // Only the first paint after showNotify sets the focus on Replay, so a later paint keeps
+        // the button that the keys or a tap selected.
+        if (isVisible)
+            focus1.setFocusLeft(true);  
      isVisible = false;
     }
 

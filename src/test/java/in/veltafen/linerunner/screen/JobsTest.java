@@ -13,6 +13,7 @@ import static in.veltafen.linerunner.objects.FallableSprite.STATE_ROLL;
 import static in.veltafen.linerunner.objects.FallableSprite.STATE_RUNING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -26,8 +27,11 @@ import in.veltafen.linerunner.objects.Controller;
 import in.veltafen.linerunner.objects.Runner;
 import in.veltafen.linerunner.store.RMSData;
 
+import java.util.function.Consumer;
+
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -146,8 +150,11 @@ public class JobsTest {
 		key('g');
 		waitFor(GameScreen.class);
 		assertEquals("H S: " + score, field(controller, "strHighScore").toString());
-		assertFalse(playUntilOver().isHighScore);
-		tapRightPopupButton();
+		over = playUntilOver();
+		assertFalse(over.isHighScore);
+		rightKeyShowsTheFocusOnExit(over::paint);
+		key('g');
+		waitFor(HomeScreen.class);
 	}
 
 	/** Starts the run on the current game and waits until the game-over popup has painted. */
@@ -186,6 +193,7 @@ public class JobsTest {
 		command(waitFor(HomeScreen.class), "Back");
 		ExitScreen exit = waitFor(ExitScreen.class);
 		waitUntil(() -> !exit.isVisible);
+		rightKeyShowsTheFocusOnExit(exit::paint);
 		tapRightPopupButton();
 
 		command(waitFor(HomeScreen.class), "Back");
@@ -197,6 +205,23 @@ public class JobsTest {
 	private static void tapOn(YeloFocus button) {
 		tap(button.getXCordinate() + button.getImageWidth() / 2,
 				button.getyCordinates() + button.getImageHeight() / 2);
+	}
+
+	/** Presses RIGHT on a painted popup; its next paint must show the right button focused. */
+	private static void rightKeyShowsTheFocusOnExit(Consumer<Graphics> popup) throws Exception {
+		int unfocused = rightButtonPixel(popup);
+		gameKey(Canvas.RIGHT);
+		waitUntil(() -> GameOverScreen.focus1.IsFocusRight);
+		assertNotEquals(unfocused, rightButtonPixel(popup));
+	}
+
+	private static int rightButtonPixel(Consumer<Graphics> popup) {
+		Image image = Image.createImage(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
+		popup.accept(image.getGraphics());
+		int[] pixel = new int[1];
+		YeloFocus buttons = GameOverScreen.focus1;
+		image.getRGB(pixel, 0, 1, buttons.getRightX() + 1, buttons.getY() + 1, 1, 1);
+		return pixel[0];
 	}
 
 	/** Taps Exit on the game-over popup, or No on the exit screen, and waits for the home menu. */
