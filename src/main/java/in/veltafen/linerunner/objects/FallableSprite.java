@@ -87,6 +87,7 @@ public abstract class FallableSprite extends AnimatableSprite {
 		// If the base is under my middle and I am above it, its surface is my lower bound.
 		if (base != null
 				&& base.rect.x <= rect.x+(rect.width>>1)
+				&& rect.x+(rect.width>>1) < base.rect.x+base.rect.width
 				&& rect.y+rect.height <= base.rect.y) {
 			if (base instanceof Building) {
 				// Buildings decide their own surface height for the sprite.

@@ -61,6 +61,14 @@ public class ObjectsTest {
 	}
 
 	@Test
+	public void theRunnerStandsOnTheFloorOnlyWhileItsMiddleIsOverIt() {
+		Runner runner = newWorld().getNinja();
+		assertTrue(runner.isOnTheBase());
+		runner.rect.x = Controller.DIS_W - (runner.rect.width >> 1);
+		assertFalse(runner.isOnTheBase());
+	}
+
+	@Test
 	public void aHitIsAtTheTopWhenTheBlockMeetsTheRunnersHeadElseAtTheSide() {
 		assertTrue(runnerHitAt(0).isInState(STATE_HIT_LOW));
 		assertTrue(runnerHitAt(15).isInState(STATE_HIT_HIGH));
