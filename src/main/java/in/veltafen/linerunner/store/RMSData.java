@@ -77,6 +77,9 @@ public class RMSData {
 			// An empty store gets its first record from firstValue, which becomes record 1, then
 			// it is read back.
 			if (rs.getNumRecords() == 0) {
+				// addRecStore opens the store again and leaves it open for the read below, so it is
+				// closed first to keep one close for each open.
+				closeRecStore();
 				addRecStore(RecordStoreName, firstValue);
 				score = byteArraytoInt(rs.getRecord(recordID));
 				System.out.println(" added");
@@ -140,6 +143,7 @@ public class RMSData {
 			e1.printStackTrace();
 
 		}
+		closeRecStore();
 
 	}
 

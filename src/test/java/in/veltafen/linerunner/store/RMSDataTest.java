@@ -26,4 +26,11 @@ public class RMSDataTest {
 		store.closeRecordStore();
 		assertEquals(258, RMSData.byteArraytoInt(new byte[] { 9, 9, 9, 9, 0, 0, 1, 2 }));
 	}
+
+	@Test
+	public void anUpdateClosesItsStore() throws Exception {
+		RMSData.readRecRecords("UPDATED", 1, 0);
+		RMSData.updateRecRecords("UPDATED", 1, 5);
+		RecordStore.deleteRecordStore("UPDATED");
+	}
 }
