@@ -1,6 +1,6 @@
 /*
  * Keeps one shared MediaPlayer, currentPlay, for game sounds and does nothing when RMSData reports
- * sound as disabled. playMedia closes the current player if it is playing, builds a fresh
+ * sound as disabled. playMedia pauses and closes the current player, builds a fresh
  * prefetched and realized player for the named resource, then calls its own playerUpdate. That
  * call schedules a Timer task with no delay, which starts currentPlay if it is not already
  * playing, so playback begins on the Timer thread and not the caller's. stopMedia pauses and
@@ -63,18 +63,16 @@ public class MediaPlayerUtils implements PlayerListener{
 			return;
 		}
         try {
-        	// Only a player that is still STARTED is paused and closed before being replaced; an
-        	// idle one is simply dropped.
+        	// The old player is paused if it is still STARTED, then closed before being replaced,
+        	// so an idle one releases its resources too.
         	if(currentPlay == null){
         		currentPlay = getMediaPlayer( soundName , repeat , true );
         	}else{
-        		if(currentPlay.isPlaying()){
-        			try {
-        				currentPlay.pause();
-        				currentPlay.stop();
-					} catch (Exception e) {
-					}
-        		}
+        		try {
+        			currentPlay.pause();
+        			currentPlay.stop();
+				} catch (Exception e) {
+				}
         		currentPlay = getMediaPlayer( soundName , repeat , true );
         	}
 			// playerUpdate ignores its arguments, so passing END_OF_MEDIA here only triggers the
