@@ -5,7 +5,6 @@
  */
 package in.veltafen.linerunner.objects;
 
-import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -34,10 +33,13 @@ public abstract class AnimatableSprite extends Sprite implements
 		if (animations.isEmpty()) {
 			return;
 		}
-		final Enumeration en = animations.elements();
+		// A finished animation removes itself from the list during its tick, so the loop walks a
+		// copy and the next animation is not skipped.
+		final Object[] list = new Object[animations.size()];
+		animations.copyInto(list);
 		AnimationSprite element;
-		while (en.hasMoreElements()) {
-			element = (AnimationSprite) en.nextElement();
+		for (int i = 0; i < list.length; i++) {
+			element = (AnimationSprite) list[i];
 			element.draw(g);
 			// tick comes after draw, so the frame just shown is the one that is counted.
 			element.tick();

@@ -35,15 +35,15 @@ public class Block extends Obstacles {
 		}
 
 		if (isDestroyed()) {
-			if (graveFrameCount < Config.GRAVE.length - 1) {
-				++graveFrameCount;
-			}
-
 			final Image frm = Config.GRAVE[graveFrameCount];
 			// Subtraction binds tighter than >>, so this is (rect.width - frameWidth) / 2, which
 			// centres the grave over the row; base must be set by then.
 			g.drawImage(frm, rect.x + (rect.width - frm.getWidth() >> 1),
 					base.rect.y - frm.getHeight(), 0);
+
+			if (graveFrameCount < Config.GRAVE.length - 1) {
+				++graveFrameCount;
+			}
 		}
 	}
 

@@ -31,7 +31,7 @@ import vInAppAdEngine.VservManager;
  */
 public class GameScreen extends GameCanvas implements Runnable, CommandListener,VservAdListener {   
     private Controller controller;
-    private boolean isGameExited;
+    private volatile boolean isGameExited;
     public static GameScreen screen;
     private Command backCommand;
     Alert alert;
