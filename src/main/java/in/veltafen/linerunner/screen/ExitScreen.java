@@ -68,11 +68,13 @@ public class ExitScreen extends Canvas implements VservAdListener {
     }
     public boolean isVisible = true;
     /**
-     * Draws the whole popup on every paint, so a focus change or a late ad shows; isVisible turns
-     * false once it has been painted. Both ad kinds are centred in the top strip at y = 0.
+     * Draws the popup on every paint, so a focus change or a late ad shows; the translucent frame
+     * goes over the screen below only on the first paint after showNotify, as a second one would
+     * darken it. Both ad kinds are centred in the top strip at y = 0.
      */
     protected void paint(Graphics g){
-        g.drawImage(GameOverScreen.blankScreen, 0, 0, 0);
+        if (isVisible)
+            g.drawImage(GameOverScreen.blankScreen, 0, 0, 0);
         GameOverScreen.focus1.drawBaseImage(g, GameOverScreen.WhiteScreenBG, GameOverScreen.x, GameOverScreen.y);
         GameOverScreen.focus1.draw(g, "Yes", "No", "Are you sure you want to exit?", 0xffffff, 0x00000000);
         if (imageAd != null) {

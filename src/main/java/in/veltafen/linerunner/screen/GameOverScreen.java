@@ -40,12 +40,15 @@ public class GameOverScreen extends Canvas {
     public static int y = (Config.SCREEN_HEIGHT - WhiteScreenBG.getHeight()) / 2;
     public boolean isVisible = true;
     /**
-     * Draws the whole popup on every paint, so a focus change shows. On a new high score, painting
-     * is also what saves the score, so "H S" drawn below already shows the new value.
+     * Draws the popup on every paint, so a focus change shows; the translucent frame goes over the
+     * game only on the first paint after showNotify, as a second one would darken it. On a new
+     * high score, painting is also what saves the score, so "H S" drawn below already shows the
+     * new value.
      */
     protected void paint(Graphics g)  {
      g.setColor(0x00000000);
-     g.drawImage(blankScreen, 0, 0, 0);
+     if (isVisible)
+         g.drawImage(blankScreen, 0, 0, 0);
      focus1.drawBaseImage(g, WhiteScreenBG, x, y);
      // x1 is centred for "Congratulations!!!" only; the "You Lose!!!!" branch works out its own x.
      int x1 = x + (WhiteScreenBG.getWidth() - g.getFont().stringWidth("Congratulations!!!")) / 2;
