@@ -42,8 +42,8 @@ public class GameOverScreen extends Canvas {
     /**
      * Draws the popup on every paint, so a focus change shows; the translucent frame goes over the
      * game only on the first paint after showNotify, as a second one would darken it. On a new
-     * high score, painting is also what saves the score, so "H S" drawn below already shows the
-     * new value.
+     * high score, that first paint is also what saves the score, so "H S" drawn below already
+     * shows the new value; a repaint writes no record.
      */
     protected void paint(Graphics g)  {
      g.setColor(0x00000000);
@@ -55,7 +55,8 @@ public class GameOverScreen extends Canvas {
      int y1 = y + g.getFont().getHeight() / 2;
      if (isHighScore) {
             g.drawString("Congratulations!!!", x1, y1, 0);                      
-            RMSData.setScore(score);
+            if (isVisible)
+                RMSData.setScore(score);
             
         } else {
 	     g.drawString("You Lose!!!!", x + (WhiteScreenBG.getWidth() -g.getFont().stringWidth("You Lose!!!!")) / 2, y1, 0);
