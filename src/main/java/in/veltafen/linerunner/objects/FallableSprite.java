@@ -24,7 +24,7 @@ public abstract class FallableSprite extends AnimatableSprite {
 	 * Each state is a single bit so states can combine; isInState requires every bit of its
 	 * argument to be set.
 	 */
-	public static final int STATE_RUNING = 0x01;	
+	public static final int STATE_RUNNING = 0x01;	
 	public static final int STATE_JUMP = 0x02;
 	public static final int STATE_FALL = 0x04;	
 	public static final int STATE_ROLL = 0x08;	
@@ -37,7 +37,7 @@ public abstract class FallableSprite extends AnimatableSprite {
 	protected int velocityX;
 	protected boolean isFalling;
 	protected int mass = 1;
-	private int state = STATE_RUNING;
+	private int state = STATE_RUNNING;
 	protected Sprite base;
 
 
@@ -64,7 +64,7 @@ public abstract class FallableSprite extends AnimatableSprite {
 			velocityY = 0;
 			
 			if (isInState(STATE_FALL)) {
-				addState(STATE_RUNING);
+				addState(STATE_RUNNING);
 			}
 		}
 	}
@@ -113,7 +113,7 @@ public abstract class FallableSprite extends AnimatableSprite {
 	int previousState;
 	
 	/**
-	 * ORs the new bit in, then clears the bits it conflicts with. From JUMP|RUNING (0x03),
+	 * ORs the new bit in, then clears the bits it conflicts with. From JUMP|RUNNING (0x03),
 	 * addState(STATE_FALL) gives 0x07 and then 0x05. The switch matches only single-bit arguments,
 	 * so a combined argument clears nothing.
 	 */
@@ -122,7 +122,7 @@ public abstract class FallableSprite extends AnimatableSprite {
 		this.state |= state;
 		
 		switch (state) {
-		case STATE_RUNING:
+		case STATE_RUNNING:
 			this.state &= ~STATE_FALL;
 			this.state &= ~STATE_ROLL;
 			this.state &= ~STATE_FIRE;
@@ -133,12 +133,12 @@ public abstract class FallableSprite extends AnimatableSprite {
 			break;
 			
 		case STATE_ROLL:
-			this.state &= ~STATE_RUNING;
+			this.state &= ~STATE_RUNNING;
 			this.state &= ~STATE_FALL;
 			break;
 
 		case STATE_JUMP:
-			this.state &= ~STATE_RUNING;
+			this.state &= ~STATE_RUNNING;
 			break;
 		}
 	}

@@ -1,7 +1,7 @@
 /*
  * Draws a HUD item: an animated icon, followed either by a text value or by a horizontal bar
  * filled to a percentage in the given color. The second constructor widens the rectangle by
- * contectWidth so the bar fits to the right of the icon. Each call to either draw moves the icon
+ * contentWidth so the bar fits to the right of the icon. Each call to either draw moves the icon
  * on by one frame.
  */
 package in.veltafen.linerunner.objects;
@@ -20,10 +20,10 @@ public class PowerSprite {
 		this.bitmap = bitmap;
 		this.rect = new XYRect(x, y, bitmap[0].getWidth(), bitmap[0].getHeight());
 	}
-	public PowerSprite(Image[] bitmap, int x, int y,int contectWidth,int color) {
+	public PowerSprite(Image[] bitmap, int x, int y,int contentWidth,int color) {
 		this.bitmap = bitmap;
 		this.color = color;
-		this.rect = new XYRect(x, y, bitmap[0].getWidth() + contectWidth, bitmap[0].getHeight());
+		this.rect = new XYRect(x, y, bitmap[0].getWidth() + contentWidth, bitmap[0].getHeight());
 	}
 	protected void draw(Graphics g ,  String value ) {	
 		

@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Image;
 
 public class Runner extends FallableSprite {
 	public static final int INITIAL_POWER = 50;
-	public static final int SHIELD_BERAK_LIMIT = 10;
+	public static final int SHIELD_BREAK_LIMIT = 10;
 	public static final int INITIAL_LIFE = 50;
 	/** Whether the player is jumping or not */
 	protected boolean isJumping;
@@ -159,7 +159,7 @@ public class Runner extends FallableSprite {
 		return enemyDefeatCount;
 	}
 
-	public void inicrementEnemyDefeatCount() {
+	public void incrementEnemyDefeatCount() {
 		this.enemyDefeatCount++;
 	}
 
@@ -172,9 +172,9 @@ public class Runner extends FallableSprite {
 	}
 
 	public int getShieldPowerPercentage() {
-		// An integer percentage of SHIELD_BERAK_LIMIT; a counter of 7 gives 70, and counts above
+		// An integer percentage of SHIELD_BREAK_LIMIT; a counter of 7 gives 70, and counts above
 		// 10 give more than 100.
-		return (shieldBreakCounter * 100 / SHIELD_BERAK_LIMIT);
+		return (shieldBreakCounter * 100 / SHIELD_BREAK_LIMIT);
 	}
 
 	public int getCoins() {
@@ -268,7 +268,7 @@ public class Runner extends FallableSprite {
 	/**
 	 * To show the jump trajectory in debug mode
 	 */
-	public XYRect[] getjumpTrajectory() {
+	public XYRect[] getJumpTrajectory() {
 		// Copies the points into a new array, so changes to the returned array do not reach the
 		// Vector.
 		XYRect[] trajectory = new XYRect[jumpTrajectory.size()];

@@ -9,8 +9,8 @@ public class XYRect {
     public int y;
     public int width;
     public int height;
-    int overLappWidth;
-    int overlappHeight;
+    int overlapWidth;
+    int overlapHeight;
 
     public XYRect(XYRect r) {
         this(r.x, r.y, r.width, r.height);
@@ -44,17 +44,17 @@ public class XYRect {
     public void intersect(XYRect r) {
         if(r.x+this.width > this.x+this.width && r.y+this.height > this.y+this.height)
         {
-            this.overLappWidth = this.x + this.width - r.x;
-            this.width = this.overLappWidth;  
-            this.overlappHeight = this.y + this.height - r.y;
-            this.height = this.overlappHeight;
+            this.overlapWidth = this.x + this.width - r.x;
+            this.width = this.overlapWidth;  
+            this.overlapHeight = this.y + this.height - r.y;
+            this.height = this.overlapHeight;
         }
         else
         {
-           this.overLappWidth = r.width;
-           this.width = this.overLappWidth;
-           this.overlappHeight = this.height;
-           this.height = this.overlappHeight;
+           this.overlapWidth = r.width;
+           this.width = this.overlapWidth;
+           this.overlapHeight = this.height;
+           this.height = this.overlapHeight;
         }
     }
 

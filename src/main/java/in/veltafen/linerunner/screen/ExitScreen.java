@@ -28,14 +28,14 @@ public class ExitScreen extends Canvas implements VservAdListener {
 		// button every time this screen is built.
 		GameOverScreen.focus1.setFocusLeft(true);
         GameOverScreen.focus1.setFocusRight(false);
-        initlize();
+        initialize();
     }
     private VservManager vservManager;
     private VservAd vservAd;
      Image imageAd;
      String textAd;
 
-    private void initlize() {
+    private void initialize() {
 
         Hashtable vservConfigTable = new Hashtable();
         vservConfigTable.put("appId", "YOUR_APP_ID");

@@ -94,7 +94,7 @@ public class GameOverScreen extends Canvas {
         // Left is Replay and returns the singleton game screen, and right is Exit to HomeScreen.
         // Unlike the key path, this does not clear GameScreen.screen first.
         if (x > focus1.getLeftX() && x < focus1.getLeftX() + focus1.getImageWidth() && y > focus1.getY() && y < focus1.getY() + focus1.getImageHeight()) {
-            MainMidlet.display.setCurrent(GameScreen.getinstance());
+            MainMidlet.display.setCurrent(GameScreen.getInstance());
 
         } else if (x > focus1.getRightX() && x < focus1.getRightX() + focus1.getImageWidth() && y > focus1.getY() && y < focus1.getY() + focus1.getImageHeight()) {
             MainMidlet.display.setCurrent(new HomeScreen());
@@ -110,10 +110,10 @@ public class GameOverScreen extends Canvas {
         System.out.println("key" + key1);
         if (key1.equals("g")) {
            if (focus1.IsFocusLeft) {
-                // Clearing the singleton before getinstance() makes Replay build a fresh game
+                // Clearing the singleton before getInstance() makes Replay build a fresh game
                 // instead of reusing the finished one.
                 GameScreen.screen = null;
-                MainMidlet.display.setCurrent(GameScreen.getinstance());
+                MainMidlet.display.setCurrent(GameScreen.getInstance());
             } else {
               MainMidlet.display.setCurrent(new HomeScreen());
               GameScreen.screen = null;

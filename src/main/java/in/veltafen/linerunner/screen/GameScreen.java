@@ -49,7 +49,7 @@ public class GameScreen extends GameCanvas implements Runnable, CommandListener,
         this.setFullScreenMode(true);
         controller = Controller.getController();
         controller.setHighscore(RMSData.getScore());
-        // Counts each GameScreen built, meaning one per new game, because getinstance() reuses the
+        // Counts each GameScreen built, meaning one per new game, because getInstance() reuses the
         // existing instance.
         Config.gameCount++;
         controller.startNewGame();
@@ -57,14 +57,14 @@ public class GameScreen extends GameCanvas implements Runnable, CommandListener,
         backCommand = new Command("Back", Command.BACK, 1);
         this.addCommand(backCommand);
         this.setCommandListener(this);       
-        initlize();
+        initialize();
         System.out.println("cons called");
       
         Tracker tracker = Tracker.getInstance(Config.midlet, "UA-XXXXXXXX-X");
         tracker.addToQueue(new Event("Game_Play", "Play_Started", "Game_Play", null));
     }
 
-    private void initlize() {
+    private void initialize() {
 
         Hashtable vservConfigTable = new Hashtable();
         vservConfigTable.put("appId", "YOUR_APP_ID");
@@ -80,7 +80,7 @@ public class GameScreen extends GameCanvas implements Runnable, CommandListener,
      /**
       * Not synchronized; it is called from the UI thread and from alert callbacks.
       */
-     public  static GameScreen getinstance(){
+     public  static GameScreen getInstance(){
         if(screen == null)
             screen = new GameScreen();
        return screen;
@@ -104,7 +104,7 @@ public class GameScreen extends GameCanvas implements Runnable, CommandListener,
             return;
         }
         // A score that beats the stored best is passed as a high score, and GameOverScreen then
-        // saves it. Both branches drop the singleton so the next getinstance() builds a new game.
+        // saves it. Both branches drop the singleton so the next getInstance() builds a new game.
         if (controller.getScore() > RMSData.getScore()) {
             Tracker tracker = Tracker.getInstance(Config.midlet, "UA-XXXXXXXX-X");
             tracker.addToQueue(new Event("Game_Play", "Play_End", "Game_Play",new Integer(controller.getScore())));
@@ -183,7 +183,7 @@ public class GameScreen extends GameCanvas implements Runnable, CommandListener,
 
                 }
                 if (c.getLabel().equals("No")) {
-                    MainMidlet.display.setCurrent(getinstance());
+                    MainMidlet.display.setCurrent(getInstance());
                       isGameExited = false;
                      if (!controller.isGameOver()&&controller.isPaused()) {
                         controller.setPaused(false);

@@ -58,25 +58,25 @@ public class HomeScreen extends Canvas implements CommandListener {
 
 		// Bounds are strict, so a tap exactly on a button's edge hits nothing and leaves focus
 		// unchanged.
-		if (x > focus1.getXCordinate()
-				&& x < focus1.getXCordinate() + focus1.getImageWidth()
-				&& y > focus1.getyCordinates()
-				&& y < focus1.getyCordinates() + focus1.getImageHeight()) {
+		if (x > focus1.getXCoordinate()
+				&& x < focus1.getXCoordinate() + focus1.getImageWidth()
+				&& y > focus1.getYCoordinate()
+				&& y < focus1.getYCoordinate() + focus1.getImageHeight()) {
 			System.out.println("hi");
 			focus1.setFocus(true);
 			focus2.setFocus(false);
 			focus3.setFocus(false);
-		} else if (x > focus2.getXCordinate()
-				&& x < focus2.getXCordinate() + focus2.getImageWidth()
-				&& y > focus2.getyCordinates()
-				&& y < focus2.getyCordinates() + focus2.getImageHeight()) {
+		} else if (x > focus2.getXCoordinate()
+				&& x < focus2.getXCoordinate() + focus2.getImageWidth()
+				&& y > focus2.getYCoordinate()
+				&& y < focus2.getYCoordinate() + focus2.getImageHeight()) {
 			focus1.setFocus(false);
 			focus2.setFocus(true);
 			focus3.setFocus(false);
-		} else if (x > focus3.getXCordinate()
-				&& x < focus3.getXCordinate() + focus3.getImageWidth()
-				&& y > focus3.getyCordinates()
-				&& y < focus3.getyCordinates() + focus3.getImageHeight()) {
+		} else if (x > focus3.getXCoordinate()
+				&& x < focus3.getXCoordinate() + focus3.getImageWidth()
+				&& y > focus3.getYCoordinate()
+				&& y < focus3.getYCoordinate() + focus3.getImageHeight()) {
 
 			focus1.setFocus(false);
 			focus2.setFocus(false);
@@ -89,20 +89,20 @@ public class HomeScreen extends Canvas implements CommandListener {
 
 		// Release runs the same hit test as press, so the screen switches only when the finger
 		// lifts over a button.
-		if (x > focus1.getXCordinate()
-				&& x < focus1.getXCordinate() + focus1.getImageWidth()
-				&& y > focus1.getyCordinates()
-				&& y < focus1.getyCordinates() + focus1.getImageHeight()) {
-			MainMidlet.display.setCurrent(GameScreen.getinstance());
-		} else if (x > focus2.getXCordinate()
-				&& x < focus2.getXCordinate() + focus2.getImageWidth()
-				&& y > focus2.getyCordinates()
-				&& y < focus2.getyCordinates() + focus2.getImageHeight()) {
+		if (x > focus1.getXCoordinate()
+				&& x < focus1.getXCoordinate() + focus1.getImageWidth()
+				&& y > focus1.getYCoordinate()
+				&& y < focus1.getYCoordinate() + focus1.getImageHeight()) {
+			MainMidlet.display.setCurrent(GameScreen.getInstance());
+		} else if (x > focus2.getXCoordinate()
+				&& x < focus2.getXCoordinate() + focus2.getImageWidth()
+				&& y > focus2.getYCoordinate()
+				&& y < focus2.getYCoordinate() + focus2.getImageHeight()) {
 			MainMidlet.display.setCurrent(new HelpScreen("Help", Config.helpText, null));
-		} else if (x > focus3.getXCordinate()
-				&& x < focus3.getXCordinate() + focus3.getImageWidth()
-				&& y > focus3.getyCordinates()
-				&& y < focus3.getyCordinates() + focus3.getImageHeight()) {
+		} else if (x > focus3.getXCoordinate()
+				&& x < focus3.getXCoordinate() + focus3.getImageWidth()
+				&& y > focus3.getYCoordinate()
+				&& y < focus3.getYCoordinate() + focus3.getImageHeight()) {
 			MainMidlet.display.setCurrent(new ExitScreen());
 		}
 		repaint();
@@ -117,7 +117,7 @@ public class HomeScreen extends Canvas implements CommandListener {
 		// Only New Game and Exit act on "g"; with Help focused the key does nothing here.
 		if (key.equals("g")) {
 			if (focus1.IsFocus) {
-				MainMidlet.display.setCurrent(GameScreen.getinstance());
+				MainMidlet.display.setCurrent(GameScreen.getInstance());
 			}
 
 			else if (!focus2.IsFocus) {

@@ -81,11 +81,11 @@ public class RMSData {
 				// closed first to keep one close for each open.
 				closeRecStore();
 				addRecStore(RecordStoreName, firstValue);
-				score = byteArraytoInt(rs.getRecord(recordID));
+				score = byteArrayToInt(rs.getRecord(recordID));
 				System.out.println(" added");
 			} else {
 				if (rs.getRecord(recordID) != null) {
-					score = byteArraytoInt(rs.getRecord(recordID));
+					score = byteArrayToInt(rs.getRecord(recordID));
 				}
 			}
 
@@ -175,7 +175,7 @@ public class RMSData {
 	/**
 	 * Big-endian; only the low 4 of the 8 stored bytes survive, e.g. a stored 5 reads back as 5.
 	 */
-	public static int byteArraytoInt(byte[] by) {
+	public static int byteArrayToInt(byte[] by) {
 		int value = 0;
 		for (int i = 0; i < by.length; i++) {
 			value = (value << 8) + (by[i] & 0xff);

@@ -6,7 +6,7 @@ import static in.veltafen.linerunner.objects.FallableSprite.STATE_HIT_HIGH;
 import static in.veltafen.linerunner.objects.FallableSprite.STATE_HIT_LOW;
 import static in.veltafen.linerunner.objects.FallableSprite.STATE_JUMP;
 import static in.veltafen.linerunner.objects.FallableSprite.STATE_ROLL;
-import static in.veltafen.linerunner.objects.FallableSprite.STATE_RUNING;
+import static in.veltafen.linerunner.objects.FallableSprite.STATE_RUNNING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,17 +47,17 @@ public class ObjectsTest {
 	public void addStateClearsTheStatesItConflictsWith() {
 		Obstacles sprite = new Obstacles(0, 0, new Image[] { Config.BLOCK }, null);
 		sprite.addState(STATE_JUMP);
-		assertTrue(sprite.isInState(STATE_JUMP) && !sprite.isInState(STATE_RUNING));
+		assertTrue(sprite.isInState(STATE_JUMP) && !sprite.isInState(STATE_RUNNING));
 		sprite.addState(STATE_FALL);
 		assertTrue(sprite.isInState(STATE_FALL) && !sprite.isInState(STATE_JUMP));
 		sprite.addState(STATE_ROLL);
 		assertTrue(sprite.isInState(STATE_ROLL) && !sprite.isInState(STATE_FALL));
 		sprite.addState(STATE_FIRE);
-		sprite.addState(STATE_RUNING);
-		assertTrue(sprite.isInState(STATE_RUNING));
+		sprite.addState(STATE_RUNNING);
+		assertTrue(sprite.isInState(STATE_RUNNING));
 		assertFalse(sprite.isInState(STATE_ROLL) || sprite.isInState(STATE_FIRE));
 		sprite.addState(STATE_ROLL);
-		assertFalse(sprite.isInState(STATE_RUNING));
+		assertFalse(sprite.isInState(STATE_RUNNING));
 	}
 
 	@Test

@@ -10,7 +10,7 @@ import static in.veltafen.linerunner.Emulator.waitFor;
 import static in.veltafen.linerunner.Emulator.waitUntil;
 import static in.veltafen.linerunner.objects.FallableSprite.STATE_JUMP;
 import static in.veltafen.linerunner.objects.FallableSprite.STATE_ROLL;
-import static in.veltafen.linerunner.objects.FallableSprite.STATE_RUNING;
+import static in.veltafen.linerunner.objects.FallableSprite.STATE_RUNNING;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -118,17 +118,17 @@ public class JobsTest {
 		assertEquals(0, controller.getScore());
 		key('p');
 		waitUntil(() -> controller.getScore() > 0);
-		assertTrue(runner.isInState(STATE_RUNING));
+		assertTrue(runner.isInState(STATE_RUNNING));
 
 		key('p');
 		waitUntil(() -> runner.isInState(STATE_JUMP));
-		waitUntil(() -> runner.isInState(STATE_RUNING) && runner.isOnTheBase());
+		waitUntil(() -> runner.isInState(STATE_RUNNING) && runner.isOnTheBase());
 		key('q');
 		waitUntil(() -> runner.isInState(STATE_ROLL));
-		waitUntil(() -> runner.isInState(STATE_RUNING));
+		waitUntil(() -> runner.isInState(STATE_RUNNING));
 		tap(Config.SCREEN_WIDTH * 3 / 4, 100);
 		waitUntil(() -> runner.isInState(STATE_JUMP));
-		waitUntil(() -> runner.isInState(STATE_RUNING) && runner.isOnTheBase());
+		waitUntil(() -> runner.isInState(STATE_RUNNING) && runner.isOnTheBase());
 		tap(Config.SCREEN_WIDTH / 4, 100);
 		waitUntil(() -> runner.isInState(STATE_ROLL));
 
@@ -203,8 +203,8 @@ public class JobsTest {
 	}
 
 	private static void tapOn(YeloFocus button) {
-		tap(button.getXCordinate() + button.getImageWidth() / 2,
-				button.getyCordinates() + button.getImageHeight() / 2);
+		tap(button.getXCoordinate() + button.getImageWidth() / 2,
+				button.getYCoordinate() + button.getImageHeight() / 2);
 	}
 
 	/** Presses RIGHT on a painted popup; its next paint must show the right button focused. */

@@ -24,7 +24,7 @@ public class RMSDataTest {
 		assertEquals(1, store.getNumRecords());
 		assertEquals(8, store.getRecord(1).length);
 		store.closeRecordStore();
-		assertEquals(258, RMSData.byteArraytoInt(new byte[] { 9, 9, 9, 9, 0, 0, 1, 2 }));
+		assertEquals(258, RMSData.byteArrayToInt(new byte[] { 9, 9, 9, 9, 0, 0, 1, 2 }));
 	}
 
 	@Test
