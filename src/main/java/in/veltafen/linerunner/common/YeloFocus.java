@@ -30,11 +30,11 @@ public class YeloFocus
 	
 	int textColor;
 
-	public YeloFocus(String fimg, String unfimg, int xPos, int yPos,
+	public YeloFocus(String focusImage, String unfocusImage, int xPos, int yPos,
 			 String folderName, int buttonImageWidth, int buttonImageHeight, String textonImage, int textColor)
 	{
-		Focusbutton = fimg;
-		Unfocusbutton = unfimg;
+		Focusbutton = focusImage;
+		Unfocusbutton = unfocusImage;
 		theme = folderName;
 
 		// Both images are scaled to the same size so the focused image exactly covers the
@@ -100,7 +100,7 @@ public class YeloFocus
 	}
 
 	Font font1 = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL);
-	public void draw(Graphics g,String text, String text1, String exitMessage, int color,int anchor) {
+	public void draw(Graphics g,String leftText, String rightText, String exitMessage, int color,int anchor) {
 
 		baseImagewidth = baseImage.getWidth();
 		baseImageHeight = baseImage.getHeight();
@@ -110,27 +110,27 @@ public class YeloFocus
 		g.setFont(font1);
 
 		// Centres the left button in the left half of the base image and in its lower half: a base
-		// of 200x100 with a 60x30 button gives leftX = baseX + 20 and y1 = baseY + 10 + 50.
+		// of 200x100 with a 60x30 button gives leftX = baseX + 20 and buttonY = baseY + 10 + 50.
 		leftX = baseImageX + (baseImagewidth/2-button_img.getWidth())/2;
-		y1 = baseImageY + (baseImageHeight/2-button_img.getHeight())/2 ;
+		buttonY = baseImageY + (baseImageHeight/2-button_img.getHeight())/2 ;
 
-		y1+=baseImageHeight/2;
+		buttonY+=baseImageHeight/2;
 
-		g.drawImage(button_img, leftX, y1, anchor);
+		g.drawImage(button_img, leftX, buttonY, anchor);
 		if (IsFocusLeft)
-			g.drawImage(button_focus, leftX, y1, anchor);
+			g.drawImage(button_focus, leftX, buttonY, anchor);
 
-		g.drawString(text,leftX + (button_img.getWidth()-g.getFont().stringWidth(text))/2 ,
-				y1 + (button_img.getHeight()-g.getFont().getHeight())/2,0);
+		g.drawString(leftText,leftX + (button_img.getWidth()-g.getFont().stringWidth(leftText))/2 ,
+				buttonY + (button_img.getHeight()-g.getFont().getHeight())/2,0);
 
 		// Same centring in the right half, offset by half the base width: baseX + 100 + 20.
 		rightX = baseImageX + ((baseImagewidth/2) + (baseImagewidth/2-button_img.getWidth())/2);
-		g.drawImage(button_img, rightX, y1, anchor);
+		g.drawImage(button_img, rightX, buttonY, anchor);
 		if(IsFocusRight)
-			g.drawImage(button_focus, rightX, y1, anchor);
+			g.drawImage(button_focus, rightX, buttonY, anchor);
 
-		g.drawString(text1,rightX + (button_img.getWidth()-g.getFont().stringWidth(text1))/2 ,
-				y1 + (button_img.getHeight()-g.getFont().getHeight())/2,0);
+		g.drawString(rightText,rightX + (button_img.getWidth()-g.getFont().stringWidth(rightText))/2 ,
+				buttonY + (button_img.getHeight()-g.getFont().getHeight())/2,0);
 
 		//////////// Yes or No Option drawn
 		g.setColor(0x000000);
@@ -145,7 +145,7 @@ public class YeloFocus
 	 * first draw.
 	 */
 	private int leftX;
-	private int y1;
+	private int buttonY;
 	private int rightX;
 
 	public int getLeftX() {
@@ -157,7 +157,7 @@ public class YeloFocus
 	}
 
 	public int getY() {
-		return y1;
+		return buttonY;
 	}
 	public int getImageWidth() {
 		return button_img.getWidth();

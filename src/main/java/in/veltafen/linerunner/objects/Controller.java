@@ -317,7 +317,7 @@ public class Controller implements WorldListener {
 		}
 	}
 	
-	public static int getNinjaAcceleration() {
+	public static int getRunnerAcceleration() {
 		return controller.runner.getAcceleration();
 	}
 	

@@ -44,12 +44,12 @@ public class PowerSprite {
 		frameCount %= bitmap.length;
 		
 		g.setColor(color);
-		final int  temp = bitmap[0].getWidth() + 1 ;
+		final int  barOffset = bitmap[0].getWidth() + 1 ;
 		// The bar sits in the middle half of the height, and its fill is a share of the width left
-		// after the icon. Width 100 with a 20-px icon gives temp 21 and a span of 79, so 50
+		// after the icon. Width 100 with a 20-px icon gives barOffset 21 and a span of 79, so 50
 		// percent fills 39 px.
-		g.fillRect(rect.x + temp , rect.y + ( rect.height >> 2), (rect.width - temp ) * percent / 100 , rect.height >> 1 );	
-		g.drawRect(rect.x + temp , rect.y + ( rect.height >> 2),  rect.width - temp , rect.height >> 1 );
+		g.fillRect(rect.x + barOffset , rect.y + ( rect.height >> 2), (rect.width - barOffset ) * percent / 100 , rect.height >> 1 );	
+		g.drawRect(rect.x + barOffset , rect.y + ( rect.height >> 2),  rect.width - barOffset , rect.height >> 1 );
 		
 	}
 

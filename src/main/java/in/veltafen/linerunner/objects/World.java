@@ -63,11 +63,11 @@ public class World extends Sprite implements  AttackListener, AttackDirections, 
 	}
 	
 	public void initEnvironment() {
-		int temp = getMinDistance();
+		int minDistance = getMinDistance();
 		// The gaps run from 1.5 to 2 times the minimum distance; a minimum of 100 gives MIN_GAP
 		// 150 and MAX_GAP 200.
-		MIN_GAP = temp + (temp>>1);
-		MAX_GAP = (temp << 1); 
+		MIN_GAP = minDistance + (minDistance>>1);
+		MAX_GAP = (minDistance << 1); 
 		
 		// The floor's top sits a quarter of the height above the bottom; a height of 320 puts it
 		// at y 240.
@@ -98,9 +98,9 @@ public class World extends Sprite implements  AttackListener, AttackDirections, 
 			((Sprite) sprites.elementAt(j)).draw(g);
 			
 		for ( Enumeration en = obstacles.elements(); en.hasMoreElements(); ) {
-			Obstacles type = (Obstacles) en.nextElement();
-			type.tick();
-			type.draw(g);
+			Obstacles obstacle = (Obstacles) en.nextElement();
+			obstacle.tick();
+			obstacle.draw(g);
 		}
 		
 	}	
@@ -185,8 +185,8 @@ public class World extends Sprite implements  AttackListener, AttackDirections, 
 		distance %= Config.BUILDINGS.getWidth();
 
 		for ( Enumeration en = obstacles.elements(); en.hasMoreElements(); ) {
-			Obstacles type = (Obstacles) en.nextElement();
-			XYRect rect = type.rect;
+			Obstacles obstacle = (Obstacles) en.nextElement();
+			XYRect rect = obstacle.rect;
 			// The compound assignment casts the float result back to int, so fractional speed is
 			// dropped on every tick.
 			rect.x -= speed;
@@ -241,7 +241,7 @@ public class World extends Sprite implements  AttackListener, AttackDirections, 
 			}
 		}
 	}
-	public Runner getNinja(){
+	public Runner getRunner(){
 		return runner;
 	}
 }

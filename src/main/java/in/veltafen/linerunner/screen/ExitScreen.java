@@ -24,10 +24,10 @@ import vInAppAdEngine.VservManager;
 public class ExitScreen extends Canvas implements VservAdListener {
     public ExitScreen() {
         this.setFullScreenMode(true);
-		// focus1 is static and shared with GameOverScreen, so focus must be reset to the left
+		// popupButtons is static and shared with GameOverScreen, so focus must be reset to the left
 		// button every time this screen is built.
-		GameOverScreen.focus1.setFocusLeft(true);
-        GameOverScreen.focus1.setFocusRight(false);
+		GameOverScreen.popupButtons.setFocusLeft(true);
+        GameOverScreen.popupButtons.setFocusRight(false);
         initialize();
     }
     private VservManager vservManager;
@@ -75,8 +75,8 @@ public class ExitScreen extends Canvas implements VservAdListener {
     protected void paint(Graphics g){
         if (isVisible)
             g.drawImage(GameOverScreen.blankScreen, 0, 0, 0);
-        GameOverScreen.focus1.drawBaseImage(g, GameOverScreen.WhiteScreenBG, GameOverScreen.x, GameOverScreen.y);
-        GameOverScreen.focus1.draw(g, "Yes", "No", "Are you sure you want to exit?", 0xffffff, 0x00000000);
+        GameOverScreen.popupButtons.drawBaseImage(g, GameOverScreen.WhiteScreenBG, GameOverScreen.x, GameOverScreen.y);
+        GameOverScreen.popupButtons.draw(g, "Yes", "No", "Are you sure you want to exit?", 0xffffff, 0x00000000);
         if (imageAd != null) {
             g.drawImage(imageAd, (Config.SCREEN_WIDTH - imageAd.getWidth()) / 2, 0, 0);
         }
@@ -97,12 +97,12 @@ public class ExitScreen extends Canvas implements VservAdListener {
                 vservAd.handleAdAction();
 
             }
-        } else if (x > GameOverScreen.focus1.getLeftX() && x < GameOverScreen.focus1.getLeftX() + GameOverScreen.focus1.getImageWidth() && y > GameOverScreen.focus1.getY() && y < GameOverScreen.focus1.getY() + GameOverScreen.focus1.getImageHeight()) {
-            GameOverScreen.focus1.setFocusLeft(true);
-            GameOverScreen.focus1.setFocusRight(false);
-        } else if (x > GameOverScreen.focus1.getRightX() && x < GameOverScreen.focus1.getRightX() + GameOverScreen.focus1.getImageWidth() && y > GameOverScreen.focus1.getY() && y < GameOverScreen.focus1.getY() + GameOverScreen.focus1.getImageHeight()) {
-            GameOverScreen.focus1.setFocusLeft(false);
-            GameOverScreen.focus1.setFocusRight(true);
+        } else if (x > GameOverScreen.popupButtons.getLeftX() && x < GameOverScreen.popupButtons.getLeftX() + GameOverScreen.popupButtons.getImageWidth() && y > GameOverScreen.popupButtons.getY() && y < GameOverScreen.popupButtons.getY() + GameOverScreen.popupButtons.getImageHeight()) {
+            GameOverScreen.popupButtons.setFocusLeft(true);
+            GameOverScreen.popupButtons.setFocusRight(false);
+        } else if (x > GameOverScreen.popupButtons.getRightX() && x < GameOverScreen.popupButtons.getRightX() + GameOverScreen.popupButtons.getImageWidth() && y > GameOverScreen.popupButtons.getY() && y < GameOverScreen.popupButtons.getY() + GameOverScreen.popupButtons.getImageHeight()) {
+            GameOverScreen.popupButtons.setFocusLeft(false);
+            GameOverScreen.popupButtons.setFocusRight(true);
         } else {
             return;
         }
@@ -117,13 +117,13 @@ public class ExitScreen extends Canvas implements VservAdListener {
     protected void pointerReleased(int x, int y) {
 
         
-        if (x > GameOverScreen.focus1.getLeftX() && x < GameOverScreen.focus1.getLeftX() + GameOverScreen.focus1.getImageWidth() && y > GameOverScreen.focus1.getY() && y < GameOverScreen.focus1.getY() + GameOverScreen.focus1.getImageHeight()) {
+        if (x > GameOverScreen.popupButtons.getLeftX() && x < GameOverScreen.popupButtons.getLeftX() + GameOverScreen.popupButtons.getImageWidth() && y > GameOverScreen.popupButtons.getY() && y < GameOverScreen.popupButtons.getY() + GameOverScreen.popupButtons.getImageHeight()) {
             Hashtable vservConfigTableAd = new Hashtable();
             vservConfigTableAd.put("zoneId", "YOUR_ZONE_ID");
             vservConfigTableAd.put("showAt", "end");
             new vAdEngine.VservManager(Config.midlet, vservConfigTableAd);
 
-        } else if (x > GameOverScreen.focus1.getRightX() && x < GameOverScreen.focus1.getRightX() + GameOverScreen.focus1.getImageWidth() && y > GameOverScreen.focus1.getY() && y < GameOverScreen.focus1.getY() + GameOverScreen.focus1.getImageHeight()) {
+        } else if (x > GameOverScreen.popupButtons.getRightX() && x < GameOverScreen.popupButtons.getRightX() + GameOverScreen.popupButtons.getImageWidth() && y > GameOverScreen.popupButtons.getY() && y < GameOverScreen.popupButtons.getY() + GameOverScreen.popupButtons.getImageHeight()) {
             MainMidlet.display.setCurrent(new HomeScreen());
 
         } else {
@@ -133,12 +133,12 @@ public class ExitScreen extends Canvas implements VservAdListener {
     }
 
     protected void keyPressed(int keyCode) {
-        String key1 = this.getKeyName(keyCode);
-        System.out.println("key" + key1);
+        String keyName = this.getKeyName(keyCode);
+        System.out.println("key" + keyName);
         // The "g" key confirms the focused button. Yes queues the end-page view, calls destroyApp
         // and then shows the end ad, in that order.
-        if (key1.equals("g")) {
-            if (GameOverScreen.focus1.IsFocusLeft) {
+        if (keyName.equals("g")) {
+            if (GameOverScreen.popupButtons.IsFocusLeft) {
                  Tracker tracker = Tracker.getInstance(Config.midlet, "UA-XXXXXXXX-X");
                  tracker.addToQueue(new PageView("/midlet_end"));
                  try {
@@ -160,14 +160,14 @@ public class ExitScreen extends Canvas implements VservAdListener {
         // that already has focus does nothing.
         int key = this.getGameAction(keyCode);
         if (key == Canvas.RIGHT) {
-            if (GameOverScreen.focus1.IsFocusLeft) {
-                GameOverScreen.focus1.setFocusRight(true);
-                GameOverScreen.focus1.setFocusLeft(false);
+            if (GameOverScreen.popupButtons.IsFocusLeft) {
+                GameOverScreen.popupButtons.setFocusRight(true);
+                GameOverScreen.popupButtons.setFocusLeft(false);
             }
         } else if (key == Canvas.LEFT) {
-            if (GameOverScreen.focus1.IsFocusRight) {
-                GameOverScreen.focus1.setFocusLeft(true);
-                GameOverScreen.focus1.setFocusRight(false);
+            if (GameOverScreen.popupButtons.IsFocusRight) {
+                GameOverScreen.popupButtons.setFocusLeft(true);
+                GameOverScreen.popupButtons.setFocusRight(false);
             }
 
         }

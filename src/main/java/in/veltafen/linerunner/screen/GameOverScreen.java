@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Image;
  */
 public class GameOverScreen extends Canvas {
     public static Image WhiteScreenBG = ScaleImage.CreateScaledImage(Config.getImage("bg_popup.jpg"), Config.getX(80), Config.getY(70));
-    public static YeloFocus focus1 = new YeloFocus(Config.focusButton, Config.unFocusButton, 88, 25, "HomeScreen", 30, 14, "New Game", 0xffffff);
+    public static YeloFocus popupButtons = new YeloFocus(Config.focusButton, Config.unFocusButton, 88, 25, "HomeScreen", 30, 14, "New Game", 0xffffff);
     public static final Image blankScreen = ScaleImage.CreateScaledImage(Config.getImage("trans_frame.png"), Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
     int score;
     int coin;
@@ -29,8 +29,8 @@ public class GameOverScreen extends Canvas {
         this.coin = coin;
         this.isHighScore = isHighScore;
         this.gameOverType = gameOverType;
-        focus1.setFocusLeft(true);
-        focus1.setFocusRight(false);
+        popupButtons.setFocusLeft(true);
+        popupButtons.setFocusRight(false);
     }
     /**
      * These static initialisers run in textual order, so WhiteScreenBG above must already exist;
@@ -49,40 +49,40 @@ public class GameOverScreen extends Canvas {
      g.setColor(0x00000000);
      if (isVisible)
          g.drawImage(blankScreen, 0, 0, 0);
-     focus1.drawBaseImage(g, WhiteScreenBG, x, y);
-     // x1 is centred for "Congratulations!!!" only; the "You Lose!!!!" branch works out its own x.
-     int x1 = x + (WhiteScreenBG.getWidth() - g.getFont().stringWidth("Congratulations!!!")) / 2;
-     int y1 = y + g.getFont().getHeight() / 2;
+     popupButtons.drawBaseImage(g, WhiteScreenBG, x, y);
+     // textX is centred for "Congratulations!!!" only; the "You Lose!!!!" branch works out its own x.
+     int textX = x + (WhiteScreenBG.getWidth() - g.getFont().stringWidth("Congratulations!!!")) / 2;
+     int textY = y + g.getFont().getHeight() / 2;
      if (isHighScore) {
-            g.drawString("Congratulations!!!", x1, y1, 0);                      
+            g.drawString("Congratulations!!!", textX, textY, 0);                      
             if (isVisible)
                 RMSData.setScore(score);
             
         } else {
-	     g.drawString("You Lose!!!!", x + (WhiteScreenBG.getWidth() -g.getFont().stringWidth("You Lose!!!!")) / 2, y1, 0);
+	     g.drawString("You Lose!!!!", x + (WhiteScreenBG.getWidth() -g.getFont().stringWidth("You Lose!!!!")) / 2, textY, 0);
         }
-        x1 = x + (WhiteScreenBG.getWidth() - g.getFont().stringWidth("Score: " + score)) / 2;
-        y1 = y1 + g.getFont().getHeight();
-        g.drawString("Score: " + score, x1, y1, 0);
-        x1 = x + (WhiteScreenBG.getWidth() - g.getFont().stringWidth("H S: " + RMSData.getScore())) / 2;
-        y1 = y1 + g.getFont().getHeight();
-        g.drawString("H S: " + RMSData.getScore(), x1, y1, 0);
-        focus1.draw(g, "Replay", "Exit", "", 0xffffff, 0x00000000);  
+        textX = x + (WhiteScreenBG.getWidth() - g.getFont().stringWidth("Score: " + score)) / 2;
+        textY = textY + g.getFont().getHeight();
+        g.drawString("Score: " + score, textX, textY, 0);
+        textX = x + (WhiteScreenBG.getWidth() - g.getFont().stringWidth("H S: " + RMSData.getScore())) / 2;
+        textY = textY + g.getFont().getHeight();
+        g.drawString("H S: " + RMSData.getScore(), textX, textY, 0);
+        popupButtons.draw(g, "Replay", "Exit", "", 0xffffff, 0x00000000);  
         // Only the first paint after showNotify sets the focus on Replay, so a later paint keeps
         // the button that the keys or a tap selected.
         if (isVisible)
-            focus1.setFocusLeft(true);  
+            popupButtons.setFocusLeft(true);  
      isVisible = false;
     }
 
      protected void pointerPressed(int x, int y) {
-        if (x > focus1.getLeftX() && x < focus1.getLeftX() + focus1.getImageWidth() && y > focus1.getY() && y < focus1.getY() + focus1.getImageHeight()) {
+        if (x > popupButtons.getLeftX() && x < popupButtons.getLeftX() + popupButtons.getImageWidth() && y > popupButtons.getY() && y < popupButtons.getY() + popupButtons.getImageHeight()) {
              System.out.println("hi");
-            focus1.setFocusLeft(true);
-            focus1.setFocusRight(false);
-        } else if (x > focus1.getRightX() && x < focus1.getRightX() + focus1.getImageWidth() && y > focus1.getY() && y < focus1.getY() + focus1.getImageHeight()) {
-            focus1.setFocusLeft(false);
-            focus1.setFocusRight(true);
+            popupButtons.setFocusLeft(true);
+            popupButtons.setFocusRight(false);
+        } else if (x > popupButtons.getRightX() && x < popupButtons.getRightX() + popupButtons.getImageWidth() && y > popupButtons.getY() && y < popupButtons.getY() + popupButtons.getImageHeight()) {
+            popupButtons.setFocusLeft(false);
+            popupButtons.setFocusRight(true);
         } else {
             return;
         }
@@ -93,10 +93,10 @@ public class GameOverScreen extends Canvas {
     protected void pointerReleased(int x, int y) {
         // Left is Replay and returns the singleton game screen, and right is Exit to HomeScreen.
         // Unlike the key path, this does not clear GameScreen.screen first.
-        if (x > focus1.getLeftX() && x < focus1.getLeftX() + focus1.getImageWidth() && y > focus1.getY() && y < focus1.getY() + focus1.getImageHeight()) {
+        if (x > popupButtons.getLeftX() && x < popupButtons.getLeftX() + popupButtons.getImageWidth() && y > popupButtons.getY() && y < popupButtons.getY() + popupButtons.getImageHeight()) {
             MainMidlet.display.setCurrent(GameScreen.getInstance());
 
-        } else if (x > focus1.getRightX() && x < focus1.getRightX() + focus1.getImageWidth() && y > focus1.getY() && y < focus1.getY() + focus1.getImageHeight()) {
+        } else if (x > popupButtons.getRightX() && x < popupButtons.getRightX() + popupButtons.getImageWidth() && y > popupButtons.getY() && y < popupButtons.getY() + popupButtons.getImageHeight()) {
             MainMidlet.display.setCurrent(new HomeScreen());
 
         } else {
@@ -106,10 +106,10 @@ public class GameOverScreen extends Canvas {
     }
 
    protected void keyPressed(int keyCode) {
-        String key1 = this.getKeyName(keyCode);
-        System.out.println("key" + key1);
-        if (key1.equals("g")) {
-           if (focus1.IsFocusLeft) {
+        String keyName = this.getKeyName(keyCode);
+        System.out.println("key" + keyName);
+        if (keyName.equals("g")) {
+           if (popupButtons.IsFocusLeft) {
                 // Clearing the singleton before getInstance() makes Replay build a fresh game
                 // instead of reusing the finished one.
                 GameScreen.screen = null;
@@ -122,14 +122,14 @@ public class GameOverScreen extends Canvas {
         }
         int key = this.getGameAction(keyCode);
         if (key == Canvas.RIGHT) {
-            if (focus1.IsFocusLeft) {
-                focus1.setFocusRight(true);
-                focus1.setFocusLeft(false);
+            if (popupButtons.IsFocusLeft) {
+                popupButtons.setFocusRight(true);
+                popupButtons.setFocusLeft(false);
             }
         } else if (key == Canvas.LEFT) {
-            if (focus1.IsFocusRight) {
-                focus1.setFocusLeft(true);
-                focus1.setFocusRight(false);
+            if (popupButtons.IsFocusRight) {
+                popupButtons.setFocusLeft(true);
+                popupButtons.setFocusRight(false);
             }
 
         }

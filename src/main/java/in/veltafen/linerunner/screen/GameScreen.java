@@ -140,11 +140,11 @@ public class GameScreen extends GameCanvas implements Runnable, CommandListener,
     }
 
     protected void keyPressed(int keyCode) {
-        String key1 = this.getKeyName(keyCode);
-        System.out.println("key" + key1);
-        if (key1.equals("p")) {
+        String keyName = this.getKeyName(keyCode);
+        System.out.println("key" + keyName);
+        if (keyName.equals("p")) {
             controller.jump(0);
-        } else if (key1.equals("q")) {
+        } else if (keyName.equals("q")) {
             controller.rollDown();
 
         }

@@ -19,7 +19,7 @@ import javax.microedition.lcdui.Image;
  */
 public class HomeScreen extends Canvas implements CommandListener {
 
-	YeloFocus focus1, focus2, focus3;
+	YeloFocus newGameButton, helpButton, exitButton;
 	public static Image homeScreenImage;
 	private Command backCommand;
 	Alert alert;
@@ -32,14 +32,14 @@ public class HomeScreen extends Canvas implements CommandListener {
 		homeScreenImage = ScaleImage.CreateScaledImage(Config
 				.getFolderImage("HomeScreen", Config.home_bg),
 				Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
-		focus1 = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
+		newGameButton = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
 				25, "HomeScreen", 43, 14, "New Game", 0xffffff);
-		focus2 = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
+		helpButton = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
 				45, "HomeScreen", 43, 14, "Help", 0xffffff);
-		focus3 = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
+		exitButton = new YeloFocus(Config.focusButton, Config.unFocusButton, 50,
 				65, "HomeScreen", 43, 14, "Exit", 0xffffff);
 		// New Game starts focused, so a first key press of "g" starts a game.
-		focus1.setFocus(true);
+		newGameButton.setFocus(true);
 		backCommand = new Command("Back", Command.BACK, 1);
 		addCommand(backCommand);
 		setCommandListener(this);
@@ -49,38 +49,38 @@ public class HomeScreen extends Canvas implements CommandListener {
 		// Background first; the buttons are drawn over it afterwards.
 		g.drawImage(homeScreenImage, 0, 0, 0);
 
-		focus1.draw(g, 0);
-		focus2.draw(g, 0);
-		focus3.draw(g, 0);
+		newGameButton.draw(g, 0);
+		helpButton.draw(g, 0);
+		exitButton.draw(g, 0);
 	}
 
 	protected void pointerPressed(int x, int y) {
 
 		// Bounds are strict, so a tap exactly on a button's edge hits nothing and leaves focus
 		// unchanged.
-		if (x > focus1.getXCoordinate()
-				&& x < focus1.getXCoordinate() + focus1.getImageWidth()
-				&& y > focus1.getYCoordinate()
-				&& y < focus1.getYCoordinate() + focus1.getImageHeight()) {
+		if (x > newGameButton.getXCoordinate()
+				&& x < newGameButton.getXCoordinate() + newGameButton.getImageWidth()
+				&& y > newGameButton.getYCoordinate()
+				&& y < newGameButton.getYCoordinate() + newGameButton.getImageHeight()) {
 			System.out.println("hi");
-			focus1.setFocus(true);
-			focus2.setFocus(false);
-			focus3.setFocus(false);
-		} else if (x > focus2.getXCoordinate()
-				&& x < focus2.getXCoordinate() + focus2.getImageWidth()
-				&& y > focus2.getYCoordinate()
-				&& y < focus2.getYCoordinate() + focus2.getImageHeight()) {
-			focus1.setFocus(false);
-			focus2.setFocus(true);
-			focus3.setFocus(false);
-		} else if (x > focus3.getXCoordinate()
-				&& x < focus3.getXCoordinate() + focus3.getImageWidth()
-				&& y > focus3.getYCoordinate()
-				&& y < focus3.getYCoordinate() + focus3.getImageHeight()) {
+			newGameButton.setFocus(true);
+			helpButton.setFocus(false);
+			exitButton.setFocus(false);
+		} else if (x > helpButton.getXCoordinate()
+				&& x < helpButton.getXCoordinate() + helpButton.getImageWidth()
+				&& y > helpButton.getYCoordinate()
+				&& y < helpButton.getYCoordinate() + helpButton.getImageHeight()) {
+			newGameButton.setFocus(false);
+			helpButton.setFocus(true);
+			exitButton.setFocus(false);
+		} else if (x > exitButton.getXCoordinate()
+				&& x < exitButton.getXCoordinate() + exitButton.getImageWidth()
+				&& y > exitButton.getYCoordinate()
+				&& y < exitButton.getYCoordinate() + exitButton.getImageHeight()) {
 
-			focus1.setFocus(false);
-			focus2.setFocus(false);
-			focus3.setFocus(true);
+			newGameButton.setFocus(false);
+			helpButton.setFocus(false);
+			exitButton.setFocus(true);
 		}
 		repaint();
 	}
@@ -89,20 +89,20 @@ public class HomeScreen extends Canvas implements CommandListener {
 
 		// Release runs the same hit test as press, so the screen switches only when the finger
 		// lifts over a button.
-		if (x > focus1.getXCoordinate()
-				&& x < focus1.getXCoordinate() + focus1.getImageWidth()
-				&& y > focus1.getYCoordinate()
-				&& y < focus1.getYCoordinate() + focus1.getImageHeight()) {
+		if (x > newGameButton.getXCoordinate()
+				&& x < newGameButton.getXCoordinate() + newGameButton.getImageWidth()
+				&& y > newGameButton.getYCoordinate()
+				&& y < newGameButton.getYCoordinate() + newGameButton.getImageHeight()) {
 			MainMidlet.display.setCurrent(GameScreen.getInstance());
-		} else if (x > focus2.getXCoordinate()
-				&& x < focus2.getXCoordinate() + focus2.getImageWidth()
-				&& y > focus2.getYCoordinate()
-				&& y < focus2.getYCoordinate() + focus2.getImageHeight()) {
+		} else if (x > helpButton.getXCoordinate()
+				&& x < helpButton.getXCoordinate() + helpButton.getImageWidth()
+				&& y > helpButton.getYCoordinate()
+				&& y < helpButton.getYCoordinate() + helpButton.getImageHeight()) {
 			MainMidlet.display.setCurrent(new HelpScreen("Help", Config.helpText, null));
-		} else if (x > focus3.getXCoordinate()
-				&& x < focus3.getXCoordinate() + focus3.getImageWidth()
-				&& y > focus3.getYCoordinate()
-				&& y < focus3.getYCoordinate() + focus3.getImageHeight()) {
+		} else if (x > exitButton.getXCoordinate()
+				&& x < exitButton.getXCoordinate() + exitButton.getImageWidth()
+				&& y > exitButton.getYCoordinate()
+				&& y < exitButton.getYCoordinate() + exitButton.getImageHeight()) {
 			MainMidlet.display.setCurrent(new ExitScreen());
 		}
 		repaint();
@@ -116,14 +116,14 @@ public class HomeScreen extends Canvas implements CommandListener {
 		System.out.println("key" + key);
 		// Only New Game and Exit act on "g"; with Help focused the key does nothing here.
 		if (key.equals("g")) {
-			if (focus1.IsFocus) {
+			if (newGameButton.IsFocus) {
 				MainMidlet.display.setCurrent(GameScreen.getInstance());
 			}
 
-			else if (!focus2.IsFocus) {
+			else if (!helpButton.IsFocus) {
 				// This branch is reached only when neither New Game nor Help is focused, so it
 				// opens the exit screen.
-				focus3.IsFocus = true;
+				exitButton.IsFocus = true;
 
 				flag = true;
 				if (flag == true) {
@@ -139,34 +139,34 @@ public class HomeScreen extends Canvas implements CommandListener {
 
 		case UP:
 			// UP at New Game changes nothing; there is no wrap to Exit.
-			if (focus3.IsFocus) {
-				focus2.setFocus(true);
-				focus3.setFocus(false);
-				focus1.setFocus(false);
-			} else if (focus2.IsFocus) {
-				focus1.setFocus(true);
-				focus3.setFocus(false);
-				focus2.setFocus(false);
+			if (exitButton.IsFocus) {
+				helpButton.setFocus(true);
+				exitButton.setFocus(false);
+				newGameButton.setFocus(false);
+			} else if (helpButton.IsFocus) {
+				newGameButton.setFocus(true);
+				exitButton.setFocus(false);
+				helpButton.setFocus(false);
 			}
 			repaint();
 			break;
 
 		case DOWN: {
-			if (focus1.IsFocus) {
-				focus2.setFocus(true);
-				focus3.setFocus(false);
-				focus1.setFocus(false);
+			if (newGameButton.IsFocus) {
+				helpButton.setFocus(true);
+				exitButton.setFocus(false);
+				newGameButton.setFocus(false);
 			}
 
-			else if (focus2.IsFocus) {
-				focus3.setFocus(true);
-				focus2.setFocus(false);
-				focus1.setFocus(false);
-			} else if (focus3.IsFocus) {
+			else if (helpButton.IsFocus) {
+				exitButton.setFocus(true);
+				helpButton.setFocus(false);
+				newGameButton.setFocus(false);
+			} else if (exitButton.IsFocus) {
 				// DOWN at Exit keeps the focus there; there is no wrap to New Game.
-				focus3.setFocus(true);
-				focus2.setFocus(false);
-				focus1.setFocus(false);
+				exitButton.setFocus(true);
+				helpButton.setFocus(false);
+				newGameButton.setFocus(false);
 			}
 
 			repaint();

@@ -62,7 +62,7 @@ public class ObjectsTest {
 
 	@Test
 	public void theRunnerStandsOnTheFloorOnlyWhileItsMiddleIsOverIt() {
-		Runner runner = newWorld().getNinja();
+		Runner runner = newWorld().getRunner();
 		assertTrue(runner.isOnTheBase());
 		runner.rect.x = Controller.DIS_W - (runner.rect.width >> 1);
 		assertFalse(runner.isOnTheBase());
@@ -80,7 +80,7 @@ public class ObjectsTest {
 	 */
 	private static Runner runnerHitAt(int depth) {
 		World world = newWorld();
-		Runner runner = world.getNinja();
+		Runner runner = world.getRunner();
 		runner.rect.x = (Controller.DIS_W << 1) - (int) world.getSpeed();
 		if (depth > 0) {
 			runner.rect.y += runner.rect.height - depth;

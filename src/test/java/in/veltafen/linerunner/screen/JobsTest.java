@@ -62,23 +62,23 @@ public class JobsTest {
 	public void job2HomeMenuMovesFocusAndOpensTheExitScreen() throws Exception {
 		HomeScreen home = waitFor(HomeScreen.class);
 		gameKey(Canvas.DOWN);
-		waitUntil(() -> home.focus2.IsFocus && !home.focus1.IsFocus);
+		waitUntil(() -> home.helpButton.IsFocus && !home.newGameButton.IsFocus);
 		gameKey(Canvas.UP);
-		waitUntil(() -> home.focus1.IsFocus && !home.focus2.IsFocus);
+		waitUntil(() -> home.newGameButton.IsFocus && !home.helpButton.IsFocus);
 		gameKey(Canvas.DOWN);
 		key('g');
 		gameKey(Canvas.UP);
-		waitUntil(() -> home.focus1.IsFocus);
+		waitUntil(() -> home.newGameButton.IsFocus);
 		assertSame(home, current());
 		gameKey(Canvas.DOWN);
 		gameKey(Canvas.DOWN);
 		gameKey(Canvas.DOWN);
 		gameKey(Canvas.UP);
-		waitUntil(() -> home.focus2.IsFocus);
+		waitUntil(() -> home.helpButton.IsFocus);
 		gameKey(Canvas.UP);
-		waitUntil(() -> home.focus1.IsFocus);
+		waitUntil(() -> home.newGameButton.IsFocus);
 
-		tapOn(home.focus3);
+		tapOn(home.exitButton);
 		leaveExitScreenByKeys();
 		command(waitFor(HomeScreen.class), "Back");
 		leaveExitScreenByKeys();
@@ -93,7 +93,7 @@ public class JobsTest {
 
 	@Test
 	public void job3HelpPaintsTheHelpTextAndLeadsHome() throws Exception {
-		tapOn(waitFor(HomeScreen.class).focus2);
+		tapOn(waitFor(HomeScreen.class).helpButton);
 		HelpScreen help = waitFor(HelpScreen.class);
 		Image image = Image.createImage(240, 320);
 		help.paint(image.getGraphics());
@@ -211,7 +211,7 @@ public class JobsTest {
 	private static void rightKeyShowsTheFocusOnExit(Consumer<Graphics> popup) throws Exception {
 		int unfocused = rightButtonPixel(popup);
 		gameKey(Canvas.RIGHT);
-		waitUntil(() -> GameOverScreen.focus1.IsFocusRight);
+		waitUntil(() -> GameOverScreen.popupButtons.IsFocusRight);
 		assertNotEquals(unfocused, rightButtonPixel(popup));
 	}
 
@@ -219,14 +219,14 @@ public class JobsTest {
 		Image image = Image.createImage(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
 		popup.accept(image.getGraphics());
 		int[] pixel = new int[1];
-		YeloFocus buttons = GameOverScreen.focus1;
+		YeloFocus buttons = GameOverScreen.popupButtons;
 		image.getRGB(pixel, 0, 1, buttons.getRightX() + 1, buttons.getY() + 1, 1, 1);
 		return pixel[0];
 	}
 
 	/** Taps Exit on the game-over popup, or No on the exit screen, and waits for the home menu. */
 	private static void tapRightPopupButton() throws Exception {
-		YeloFocus buttons = GameOverScreen.focus1;
+		YeloFocus buttons = GameOverScreen.popupButtons;
 		tap(buttons.getRightX() + buttons.getImageWidth() / 2, buttons.getY() + buttons.getImageHeight() / 2);
 		waitFor(HomeScreen.class);
 	}
