@@ -221,7 +221,7 @@ public class Controller implements WorldListener {
 
 		// Equals v = sqrt(2 * a * h) with a = G * mass, the per-tick gravity in
 		// FallableSprite.tick; mass 1 and AIR_BLOCK_H 25 give sqrt(100) = 10.
-		MIN_JUMP_FORCE = (int)Math.sqrt(2*runner.mass*2*World.AIR_BLOCK_H); 
+		MIN_JUMP_FORCE = (int)Math.sqrt(2*runner.mass*FallableSprite.G*World.AIR_BLOCK_H); 
 
 		runner.setCanConsume(true);
 		world.setRunner(runner);
@@ -311,8 +311,8 @@ public class Controller implements WorldListener {
 	}
 	
 	public void taskAchieved(final int taskType) {
-		// Only task type 1001 adds a bonus; other types are ignored.
-		if (taskType == 1001) {
+		// Only ENEMY_DEFEATED adds a bonus; other types are ignored.
+		if (taskType == ENEMY_DEFEATED) {
 			score += SCORE_BONUS_FOR_ENEMY_DEFEAT;
 		}
 	}

@@ -62,7 +62,7 @@ public class Obstacles  extends FallableSprite {
 	
 	public void startFall(int velocity) {			
 		velocityY = velocity;
-		addState(2);
+		addState(STATE_JUMP);
 		isFalling = true;
 	}
 

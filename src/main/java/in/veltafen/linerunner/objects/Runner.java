@@ -1,11 +1,11 @@
 /*
- * The player-controlled runner, a FallableSprite driven by superclass state flags. Flags 16, 64,
- * 32, 2, 4 and 8 each pick a row of the frames table, and flag 1 is added when a 16 or 8 animation
- * reaches its last frame. Each tick picks those frames, advances the frame index and moves by
- * velocityX. While flag 2 is set, the runner rises by velocityY, loses 2 * mass of it each tick
- * and gets flag 4 once it runs out; otherwise the superclass handles falling. Every addState
- * restarts the animation at frame 0, while setState can keep the current frame. The class also
- * holds the coin, shield and defeated-enemy counters.
+ * The player-controlled runner, a FallableSprite driven by superclass state flags. FIRE,
+ * HIT_LOW, HIT_HIGH, JUMP, FALL and ROLL each pick a row of the frames table, and RUNNING is added
+ * when a FIRE or ROLL animation reaches its last frame. Each tick picks those frames, advances the
+ * frame index and moves by velocityX. While JUMP is set, the runner rises by velocityY, loses
+ * G * mass of it each tick and gets FALL once it runs out; otherwise the superclass handles
+ * falling. Every addState restarts the animation at frame 0, while setState can keep the current
+ * frame. The class also holds the coin, shield and defeated-enemy counters.
  */
 package in.veltafen.linerunner.objects;
 
@@ -58,33 +58,33 @@ public class Runner extends FallableSprite {
 
 	/**
 	 * Flags are checked in a fixed priority order, so when several are set the first match wins;
-	 * for example, 16 beats 64 and 2 beats 4. The rect is then resized to the first frame of the
+	 * for example, FIRE beats HIT_LOW and JUMP beats FALL. The rect is then resized to the first frame of the
 	 * chosen row with its bottom edge kept in place: a rect 40 high switching to frames 30 high
 	 * moves y down by 10.
 	 */
 	private Image[] getCurrentStateFrames() {
 		Image[] frms = null;
-		if (isInState(16)) {
+		if (isInState(STATE_FIRE)) {
 			frms = frames[4];
 
 		}
 
-		else if (isInState(64)) {
+		else if (isInState(STATE_HIT_LOW)) {
 			frequency = 3;
 			frms = frames[4];
 
 		}
 
-		else if (isInState(32)) {
+		else if (isInState(STATE_HIT_HIGH)) {
 			frequency = 3;
 			frms = frames[5];
-		} else if (isInState(2))
+		} else if (isInState(STATE_JUMP))
 			frms = frames[1];
 
-		else if (isInState(4))
+		else if (isInState(STATE_FALL))
 			frms = frames[2];
 
-		else if (isInState(8)) {
+		else if (isInState(STATE_ROLL)) {
 			frequency = 2;
 			frms = frames[3];
 		} else
@@ -119,32 +119,32 @@ public class Runner extends FallableSprite {
 		frameCount %= frms.length;
 		rect.x += velocityX;
 
-		// At the last frame of the 16 animation, flag 1 is added, and that also resets frameCount
+		// At the last frame of the FIRE animation, RUNNING is added, and that also resets frameCount
 		// to 0.
-		if (isInState(16)
+		if (isInState(STATE_FIRE)
 				&& (frameCount == frms.length - 1)) {
-			addState(1);
+			addState(STATE_RUNNING);
 		}
 
-		if (isInState(2)) {
+		if (isInState(STATE_JUMP)) {
 			isJumping = true;
 			// The runner rises by the velocity before gravity is applied. With velocity 20 and
-			// mass 3 it rises 20, 14, 8 and then 2, after which velocity is -4 and flag 4 is
+			// mass 3 it rises 20, 14, 8 and then 2, after which velocity is -4 and FALL is
 			// added.
 			rect.y -= velocityY;
 			/* Applying gravity */
-			velocityY -= 2 * mass;
+			velocityY -= G * mass;
 
 			if (velocityY <= 0)
-				addState(4);
+				addState(STATE_FALL);
 
-			// Returning here skips the superclass fall logic for as long as flag 2 is set.
+			// Returning here skips the superclass fall logic for as long as JUMP is set.
 			return;
 		}
 
-		if (isInState(8)
+		if (isInState(STATE_ROLL)
 				&& (frameCount == frms.length - 1)) {
-			addState(1);
+			addState(STATE_RUNNING);
 		}
 
 		super.tick();
@@ -225,30 +225,30 @@ public class Runner extends FallableSprite {
 		// Ignored while isJumping is set, so a jump cannot be restarted in mid-air.
 		if (!isJumping) {
 			this.velocityY = velocity;
-			addState(2);
+			addState(STATE_JUMP);
 		}
 	}
 
 	public void cancelJump() {
-		if (isJumping && isInState(2)) {
-			addState(4);
+		if (isJumping && isInState(STATE_JUMP)) {
+			addState(STATE_FALL);
 			velocityY = 0;
 		}
 	}
 
 	public void rollDown() {
-		// Works only while flag 1 is set; any rise in progress is cut off before flag 8 is added.
-		if (!isInState(1))
+		// Works only while RUNNING is set; any rise in progress is cut off before ROLL is added.
+		if (!isInState(STATE_RUNNING))
 			return;
 
-		if (isInState(2))
+		if (isInState(STATE_JUMP))
 			cancelJump();
 
-		addState(8);
+		addState(STATE_ROLL);
 	}
 
 	protected int getAcceleration() {
-		return 2 * mass;
+		return G * mass;
 	}
 
 	public void setShieldBreakCounter(int shieldBreakCounter) {

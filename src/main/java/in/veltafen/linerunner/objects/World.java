@@ -117,7 +117,7 @@ public class World extends Sprite implements  AttackListener, AttackDirections, 
 	protected void tick() {
 		if (  runner.hasFallen() || !runner.isAlive) {
 			if(listener != null)
-				listener.gameOver( runner.isAlive?1: runner.killType);
+				listener.gameOver( runner.isAlive? Config.GAME_OVER_FALLEN: runner.killType);
 		}		
 		if(lifeCounter > 0)
 			lifeCounter -- ;
@@ -131,7 +131,7 @@ public class World extends Sprite implements  AttackListener, AttackDirections, 
 
 	private void detectCollision(){
 		// Skipped once the runner is in either hit state, so each hit is handled only once.
-		if(runner.isInState( 32 ) || runner.isInState( 64 )){
+		if(runner.isInState( Runner.STATE_HIT_HIGH ) || runner.isInState( Runner.STATE_HIT_LOW )){
 			return;
 		}
 		// Only the first two obstacles in the queue, the oldest ones, are tested.
@@ -145,7 +145,7 @@ public class World extends Sprite implements  AttackListener, AttackDirections, 
 				// A hit counts as being at the top when the overlap begins at the runner's own top
 				// edge; any other hit comes from the side and gets the HIT_JUMP velocity.
 				boolean isHitAtTop = tmp.y == runner.rect.y ;
-				runner.addState( isHitAtTop ? 32 : 64 );
+				runner.addState( isHitAtTop ? Runner.STATE_HIT_HIGH : Runner.STATE_HIT_LOW );
 				runner.jumpWithVelocity( isHitAtTop ?  0 : HIT_JUMP);
 				runner.setBase(null);
 				runner.velocityX = isHitAtTop ? Controller.DIS_W / 80: (Controller.DIS_W/90);

@@ -92,7 +92,7 @@ public class ExitScreen extends Canvas implements VservAdListener {
       */
      protected void pointerPressed(int x, int y) {
         // a tap on the top strip opens the ad
-        if (x > 0 && x < Config.SCREEN_WIDTH && y > 0 && y < 55) {
+        if (x > 0 && x < Config.SCREEN_WIDTH && y > 0 && y < Config.AD_MANAGER_HEIGHT) {
             if (vservAd.hasAction) {
                 vservAd.handleAdAction();
 
