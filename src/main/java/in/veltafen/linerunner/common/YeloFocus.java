@@ -133,7 +133,7 @@ public class YeloFocus
 				buttonY + (button_img.getHeight()-g.getFont().getHeight())/2,0);
 
 		//////////// Yes or No Option drawn
-		g.setColor(0x000000);
+		g.setColor(Config.POP_UP_TEXT_COLOR);
 		// The message is centred across the full width and vertically within the upper half of the
 		// base image.
 		g.drawString(exitMessage,baseImageX+(baseImagewidth -g.getFont().stringWidth(exitMessage)) /2,

@@ -46,7 +46,7 @@ public class GameOverScreen extends Canvas {
      * shows the new value; a repaint writes no record.
      */
     protected void paint(Graphics g)  {
-     g.setColor(0x00000000);
+     g.setColor(Config.POP_UP_TEXT_COLOR);
      if (isVisible)
          g.drawImage(blankScreen, 0, 0, 0);
      popupButtons.drawBaseImage(g, WhiteScreenBG, x, y);
