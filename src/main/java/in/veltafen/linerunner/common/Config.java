@@ -388,8 +388,7 @@ public class Config {
 	 * The cast truncates toward zero, for example 2.7 becomes 2.
 	 */
 	public static int floor(double d) {
-		int value = (int) d;
-		return value;
+		return (int) d;
 	}
 
 	/**
@@ -397,16 +396,14 @@ public class Config {
 	 * remainder is truncated.
 	 */
 	public static int getX(int x) {
-		int xPos=(SCREEN_WIDTH *x/100);
-		return xPos;
+		return SCREEN_WIDTH *x/100;
 	}
 
 	/**
 	 * Treats y as a percentage of the screen height. On a 320-high screen, 25 gives 80.
 	 */
 	public static int getY(int y) {
-		int yPos=(SCREEN_HEIGHT *y/100);
-		return yPos;
+		return SCREEN_HEIGHT *y/100;
 	}
 	
 	/**
@@ -483,8 +480,7 @@ public class Config {
 				targetScreenHeight);
 		int imgWidth = (int) (bitmap.getWidth() * scaleFactor);
 		int imgHeight = (int) (bitmap.getHeight() * scaleFactor);
-		Image bmp = ScaleImage.CreateScaledImage(bitmap, imgWidth, imgHeight);
-		return bmp;
+		return ScaleImage.CreateScaledImage(bitmap, imgWidth, imgHeight);
 	}
 
 	/**

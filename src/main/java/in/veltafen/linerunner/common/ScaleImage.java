@@ -9,7 +9,6 @@ public class ScaleImage {
 	 */
 	public static Image CreateScaledImage(Image imgOldImage, int iNewWidth,
 			int iNewHeight) throws IllegalArgumentException {
-		Image imgNewImage = null;
 		int iOldWidth = imgOldImage.getWidth();
 		int iOldHeight = imgOldImage.getHeight();
 		// The whole source image is read into one ARGB buffer, one int per pixel.
@@ -29,8 +28,7 @@ public class ScaleImage {
 						* dy + dx];
 			}
 		}
-		imgNewImage = Image
+		return Image
 				.createRGBImage(iNewRGBArray, iNewWidth, iNewHeight, true);
-		return imgNewImage;
 	}
 }

@@ -137,9 +137,8 @@ public class Controller implements WorldListener {
 		if(text==null)return result;
 		
 		int linewidth;
-		int current;
 		// Assuming that the beginning of the line will always be first index.
-		current = 0;
+		int current = 0;
 		int lineBreak = -1;
 		boolean hasMore = true;
 		int nextSpace = -1;

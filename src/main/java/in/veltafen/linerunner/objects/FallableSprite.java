@@ -91,7 +91,7 @@ public abstract class FallableSprite extends AnimatableSprite {
 				&& rect.y+rect.height <= base.rect.y) {
 			if (base instanceof Building) {
 				// Buildings decide their own surface height for the sprite.
-				return ((Building)base).getSurfaceForSprite(this);
+				return base.getSurfaceForSprite(this);
 			}
 			return base.rect.y;
 		}

@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.media.Control;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -46,7 +45,7 @@ public class MediaPlayer{
 			public void playerUpdate(Player player, String event, Object eventData) {
 
 				if (PlayerListener.STARTED.equals(event)) {
-					VolumeControl vc = (VolumeControl) ((Controllable)player).getControl("VolumeControl");
+					VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 					vc.setLevel(vc.getLevel());
 				}
 			}
@@ -100,20 +99,20 @@ public class MediaPlayer{
           player.close();
 	}
 	public Control getControl(String controlType) {
-		return ((Controllable)player).getControl(controlType);
+		return player.getControl(controlType);
 	}
 	public Control[] getControls() {
-		return ((Controllable)player).getControls();
+		return player.getControls();
 	}
 	public int getLevel() {
 		// The control is fetched by name on every call; no VolumeControl is cached between volume
 		// calls.
-		VolumeControl vc = (VolumeControl) ((Controllable)player).getControl("VolumeControl");
+		VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 		return vc.getLevel();
 	}
 
 	public boolean isMuted() {
-		VolumeControl vc = (VolumeControl) ((Controllable)player).getControl("VolumeControl");
+		VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 		return vc.isMuted();
 	}
 	public boolean isPlaying() {
@@ -122,12 +121,12 @@ public class MediaPlayer{
 		return false;
 	}
 	public int setLevel(int level) {
-		VolumeControl vc = (VolumeControl) ((Controllable)player).getControl("VolumeControl");
+		VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 		return vc.setLevel(level);
 	}
 
 	public void setMute(boolean mute) {
-		VolumeControl vc = (VolumeControl) ((Controllable)player).getControl("VolumeControl");
+		VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 		vc.setMute(mute);
 	}
 	public boolean isSamePlayer(Player otherPlayer) {

@@ -8,7 +8,6 @@ package in.veltafen.linerunner.objects;
 
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -36,11 +35,11 @@ public class MediaPlayerThread extends Thread{
 		}
 	}
 	public void setVolume(int volume){
-		VolumeControl vc = (VolumeControl) ((Controllable)player).getControl("VolumeControl");
+		VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 		vc.setLevel(volume);
 	}
 	public void setMute(boolean mute){
-		VolumeControl vc = (VolumeControl) ((Controllable)player).getControl("VolumeControl");
+		VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 		vc.setMute(mute);
 	}
 	public boolean isPlaying(){
@@ -58,7 +57,7 @@ public class MediaPlayerThread extends Thread{
 	}
 	
 	public boolean isMute() {
-		VolumeControl vc = (VolumeControl) ((Controllable)player).getControl("VolumeControl");
+		VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 		return vc.isMuted();
 	}
 	public void pause(){

@@ -111,7 +111,6 @@ public class HomeScreen extends Canvas implements CommandListener {
 
 	protected void keyPressed(int k) {
 		String key = getKeyName(k);
-		boolean flag = false;
 
 		System.out.println("key" + key);
 		// Only New Game and Exit act on "g"; with Help focused the key does nothing here.
@@ -124,11 +123,7 @@ public class HomeScreen extends Canvas implements CommandListener {
 				// This branch is reached only when neither New Game nor Help is focused, so it
 				// opens the exit screen.
 				exitButton.IsFocus = true;
-
-				flag = true;
-				if (flag == true) {
-					MainMidlet.display.setCurrent(new ExitScreen());
-				}
+				MainMidlet.display.setCurrent(new ExitScreen());
 
 			}
 

@@ -56,9 +56,7 @@ public class RMSData {
 
 		byte[] rec = baos.toByteArray();
 		try {
-			int id;
-
-			id = rs.addRecord(rec, 0, rec.length);
+			int id = rs.addRecord(rec, 0, rec.length);
 			System.out.println("id hai: " + id);
 
 		} catch (RecordStoreException e) {
@@ -149,13 +147,8 @@ public class RMSData {
 
 	public static void incrementNoOfGems(int numGems) {
 
-		// Always true; the read makes sure record 1 exists before the update.
-		if (readRecRecords("GEM", 1, 0) == 0
-				|| readRecRecords("GEM", 1, 0) != 0) {
-
-			updateRecRecords("GEM", 1, readRecRecords("GEM", 1, 0) + numGems);
-
-		}
+		// The read makes sure record 1 exists before the update.
+		updateRecRecords("GEM", 1, readRecRecords("GEM", 1, 0) + numGems);
 
 	}
 
