@@ -58,9 +58,9 @@ public class Runner extends FallableSprite {
 
 	/**
 	 * Flags are checked in a fixed priority order, so when several are set the first match wins;
-	 * for example, FIRE beats HIT_LOW and JUMP beats FALL. The rect is then resized to the first frame of the
-	 * chosen row with its bottom edge kept in place: a rect 40 high switching to frames 30 high
-	 * moves y down by 10.
+	 * for example, FIRE beats HIT_LOW and JUMP beats FALL. The rect is then resized to the first
+	 * frame of the chosen row with its bottom edge kept in place: a rect 40 high switching to frames
+	 * 30 high moves y down by 10.
 	 */
 	private Image[] getCurrentStateFrames() {
 		Image[] frms = null;
@@ -119,8 +119,8 @@ public class Runner extends FallableSprite {
 		frameCount %= frms.length;
 		rect.x += velocityX;
 
-		// At the last frame of the FIRE animation, RUNNING is added, and that also resets frameCount
-		// to 0.
+		// At the last frame of the FIRE animation, RUNNING is added, and that also resets
+		// frameCount to 0.
 		if (isInState(STATE_FIRE)
 				&& (frameCount == frms.length - 1)) {
 			addState(STATE_RUNNING);
